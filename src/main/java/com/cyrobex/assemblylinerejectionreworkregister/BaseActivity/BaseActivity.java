@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.cyrobex.assemblylinerejectionreworkregister.Activity.MainActivity;
 import com.cyrobex.assemblylinerejectionreworkregister.ApiSettingView.ApiSettingActivity;
-import com.cyrobex.assemblylinerejectionreworkregister.DataHolder.DataHolder;
+import com.cyrobex.assemblylinerejectionreworkregister.DataHolder.DataHandler;
 import com.cyrobex.assemblylinerejectionreworkregister.LoginView.LoginActivity;
 import com.cyrobex.assemblylinerejectionreworkregister.R;
 import com.cyrobex.assemblylinerejectionreworkregister.SettingView.SettingActivity;
@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     Handler updateBarHandler;
 
     private View popupView;
-   private DataHolder session;
+   private DataHandler session;
     private PopupWindow pw;
     private LayoutInflater inflater;
     String lStrApiLink;
@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity {
         inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         popupView = inflater.inflate(R.layout.menu_layout, null, false);
         updateBarHandler = new Handler();
-        session=new DataHolder(BaseActivity.this);
+        session=new DataHandler(BaseActivity.this);
 
     }
 
