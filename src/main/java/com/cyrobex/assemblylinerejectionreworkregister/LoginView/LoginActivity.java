@@ -187,7 +187,7 @@ public class LoginActivity extends AppCompatActivity{
                         else {
                             String lStrLink = edt_ipaddress.getText().toString().trim();
                             String lStrApi_Name = edt_api_name.getText().toString().trim();
-                            lStrApiLink = lStrLink + "/" + lStrApi_Name;
+                            lStrApiLink = "http://" + lStrLink + "/" + lStrApi_Name;
                             Constants.BASE_URL = lStrApiLink;
                             final String BASE_URL_TEMP = Constants.BASE_URL;
                             datHandler.addData("websrevicelink", lStrApiLink);

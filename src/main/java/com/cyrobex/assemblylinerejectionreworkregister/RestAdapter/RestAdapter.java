@@ -3,6 +3,7 @@ package com.cyrobex.assemblylinerejectionreworkregister.RestAdapter;
 import com.cyrobex.assemblylinerejectionreworkregister.Constants.Constants;
 import com.squareup.okhttp.OkHttpClient;
 
+import retrofit.Endpoint;
 import retrofit.RequestInterceptor;
 import retrofit.client.OkClient;
 
@@ -16,7 +17,21 @@ public class RestAdapter {
     private static volatile RestAdapter instance;
     private static OkHttpClient okHttpClient;
     private static retrofit.RestAdapter restAdapter;
-    private static final String baseUrl = Constants.BASE_URL;
+    /**
+     * Reads Constants.BASE_URL on every request, so a link saved in the settings takes effect
+     * without rebuilding the adapters.
+     */
+    private static final Endpoint baseUrl = new Endpoint() {
+        @Override
+        public String getUrl() {
+            return Constants.BASE_URL;
+        }
+
+        @Override
+        public String getName() {
+            return "default";
+        }
+    };
 
     private RestAdapter() {
     }
