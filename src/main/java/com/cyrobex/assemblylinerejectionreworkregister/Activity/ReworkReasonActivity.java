@@ -306,7 +306,7 @@ public class ReworkReasonActivity extends BaseActivity {
                         cardRecyclerView.setHasFixedSize(true);
                         // Resets the input fields for the next row.
                         ReasonCode = "";
-                        AutoReasonForRejection.setText("Select Reasons");
+                        AutoReasonForRejection.setText("Select Rework");
                         AutoQuantity.setText("");
                         // Reloads the reason list from the server. The next dialog then starts
                         // from a freshly fetched list, not the one whose items were ticked before.
