@@ -100,6 +100,7 @@ public final class PlantApiServer {
                     }
                 }
             }
+            for (JsonElement e : orEmpty(data.get("entries"))) entries.add(copy(e.getAsJsonObject()));
             server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -92,7 +93,8 @@ public class EntryTest extends ScreenTest {
         next(entry, DailyReportEntryActivity.class);
         assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
 
-        JsonObject stored = server.entries().get(0);
+        List<JsonObject> entries = server.entries();
+        JsonObject stored = entries.get(entries.size() - 1);
         assertEquals("AL01", stored.get("StoreCode").getAsString());
         assertEquals(1, stored.get("ShiftNo").getAsInt());
         assertEquals("FG10011", stored.get("ItemCode").getAsString());
@@ -121,6 +123,7 @@ public class EntryTest extends ScreenTest {
 
     @Test
     public void submitRefusesEachMissingFieldAndReasonsThatDoNotAddUp() {
+        int stored = server.entries().size();
         DailyReportEntryActivity entry = openEntry();
         click(entry, R.id.btn_Submit);
         assertEquals("Select Shift", error(entry, R.id.spn_Shift));
@@ -150,7 +153,7 @@ public class EntryTest extends ScreenTest {
         click(entry, R.id.btn_Submit);
         assertEquals("Please Enter Rework Concerns ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(entry).getNextStartedActivity());
-        assertTrue(server.entries().isEmpty());
+        assertEquals(stored, server.entries().size());
     }
 
     @Test

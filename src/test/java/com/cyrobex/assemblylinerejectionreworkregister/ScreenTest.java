@@ -97,17 +97,25 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the suggestion showing the given text, as a tap in the drop-down does. */
-    static void pick(AutoCompleteTextView field, String shown) {
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((TextView) adapter.getView(i, null, null)).getText().toString().contains(shown)) {
-                field.getOnItemClickListener().onItemClick(null, null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+    /** Types the text into the field and taps the suggestion that shows it. */
+    static void pick(final AutoCompleteTextView field, final String shown) {
+        field.setText(shown);
+        final int[] row = {-1};
+        waitUntil("a suggestion " + shown, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListAdapter adapter = field.getAdapter();
+                for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                    if (((TextView) adapter.getView(i, null, null)).getText().toString().contains(shown)) {
+                        row[0] = i;
+                        return true;
+                    }
+                }
+                return false;
             }
-        }
-        fail("no suggestion " + shown);
+        });
+        field.getOnItemClickListener().onItemClick(null, null, row[0], row[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the header's overflow menu and taps the item with the given text. */
