@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -57,6 +58,7 @@ public final class PlantApiServer {
             {"/api/SelectDate/SelectDateOk", "POST"}, {"/api/SelectDate/GetUserRights", "GET"},
             {"/api/Supervisor/GetShift", "GET"}, {"/api/SafetyCheckList/GetStoreList", "GET"},
             {"/api/AssyProduction/GetRejectionReasons", "GET"}, {"/api/Quality/GetItems", "GET"},
+            {"/api/ChieselTest/GetOutputItems", "GET"},
             {"/api/Quality/QualityStatusEntry", "POST"}, {"/api/Quality/QualityStatusSelect", "GET"},
             {"/api/Quality/QualityStatusPendingForVerification", "GET"},
             {"/api/Quality/QualityStatusVerify", "POST"}};
@@ -214,6 +216,7 @@ public final class PlantApiServer {
             case "GetStoreList": return json(data.get("lines"));
             case "GetRejectionReasons": return json(data.get("reasons"));
             case "GetItems": return items(q.getOrDefault("pStrStoreCode", ""), q.getOrDefault("pStrSearch", ""));
+            case "GetOutputItems": return outputItems(q.getOrDefault("pStrStoreCode", ""));
             case "QualityStatusEntry": return entry(s, body);
             case "QualityStatusSelect": return select(q, false);
             case "QualityStatusPendingForVerification": return select(q, true);
@@ -287,15 +290,29 @@ public final class PlantApiServer {
         return new Reply(200, JSON, new byte[0], null);
     }
 
+    /** A user with no rights in the module gets null, not an empty list. */
     private Reply rights(Session s, String module) {
-        JsonArray out = new JsonArray();
+        JsonArray out = null;
         for (Map.Entry<String, JsonElement> m : s.user.getAsJsonObject("Rights").entrySet()) {
             if (!m.getKey().equalsIgnoreCase(module)) continue;
+            out = new JsonArray();
             for (JsonElement code : m.getValue().getAsJsonArray()) {
                 JsonObject r = new JsonObject();
                 r.add("AuthCode", code);
                 out.add(r);
             }
+        }
+        return out == null ? json(JsonNull.INSTANCE) : json(out);
+    }
+
+    /** The line's items, each also under PartNo (its old code) and PartName (its description). */
+    private Reply outputItems(String store) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : orEmpty(data.getAsJsonObject("items").get(store.toUpperCase(Locale.ROOT)))) {
+            JsonObject item = copy(e.getAsJsonObject());
+            item.add("PartNo", item.get("OldItemCode"));
+            item.add("PartName", item.get("ItemDesc"));
+            out.add(item);
         }
         return json(out);
     }

@@ -20,7 +20,10 @@ import com.cyrobex.assemblylinerejectionreworkregister.SettingView.SettingActivi
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 /**
  * The menu's tiles, each behind a right the server grants, the header of every screen, and the
@@ -46,6 +49,18 @@ public class MenuTest extends ScreenTest {
         assertTrue(operatorMenu.findViewById(R.id.lyt_Component).isEnabled());
         assertFalse(operatorMenu.findViewById(R.id.lyt_Capitla).isEnabled());
         assertEquals("You Are Not Authorized User ", text(operatorMenu, R.id.textView_Capitla));
+
+        // No rights at all in this module: the wait ends and every tile stays shut.
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(login, "MAINT1", "maint@123");
+        final MainActivity none = next(login, MainActivity.class);
+        waitUntil("the rights answered", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        assertFalse(none.findViewById(R.id.lyt_Component).isEnabled() || none.findViewById(R.id.lyt_Reworking).isEnabled());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.cyrobex.assemblylinerejectionreworkregister.Model.MainModel.SlectedCo
 import com.cyrobex.assemblylinerejectionreworkregister.SettingView.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +28,7 @@ public class SettingsTest extends ScreenTest {
         final SettingActivity settings = sitesLoaded(next(login, SettingActivity.class));
         final Spinner sites = (Spinner) settings.findViewById(R.id.SPn_SiteCode);
         final Spinner periods = (Spinner) settings.findViewById(R.id.SPn_Accounting);
-        assertEquals(3, sites.getCount());
+        assertEquals(4, sites.getCount());
         assertEquals("Chakan Plant", ((SlectedCompanyList) sites.getItemAtPosition(0)).getSiteName());
 
         sites.setSelection(1);
@@ -52,5 +53,27 @@ public class SettingsTest extends ScreenTest {
         SettingActivity again = next(menu, SettingActivity.class);
         assertEquals("SiteCode :-Waluj Plant", text(again, R.id.SiteCode));
         assertEquals("Account Period :-2025-2026", text(again, R.id.txt_Accounting));
+    }
+
+    @Test
+    public void aSiteWithoutPeriodsDoesNotSendTheLastSitesPeriod() {
+        LoginActivity login = saveLink();
+        signIn(login, INSPECTOR, INSPECTOR_PASSWORD);
+        SettingActivity settings = sitesLoaded(next(login, SettingActivity.class));
+        ((Spinner) settings.findViewById(R.id.SPn_SiteCode)).setSelection(3);
+        final Spinner periods = (Spinner) settings.findViewById(R.id.SPn_Accounting);
+        waitUntil("no periods", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return periods.getCount() == 0;
+            }
+        });
+        click(settings, R.id.btnSave);
+        waitUntil("the refusal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Invalid Accounting Period: 0".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 }

@@ -62,6 +62,7 @@ public class SignInTest extends ScreenTest {
 
         next(login, SettingActivity.class);
         assertEquals(INSPECTOR, new DataHandler(login).getData("UserCode"));
+        assertEquals("", new DataHandler(login).getData("Password"));
     }
 
     @Test

@@ -260,9 +260,9 @@ public class MainActivity extends BaseActivity {
         apiService.GetUserRights("QUALITYSTATUS", new Callback<List<ConnectionStringResponse>>() {
             @Override
             public void success(List<ConnectionStringResponse> connectionStringResponse, Response response) {
-                // If the body is null, the dialog is left showing and no tile is unlocked.
+                // If the body is null, no tile is unlocked.
+                dialog.dismiss();
                 if (connectionStringResponse != null) {
-                    dialog.dismiss();
                     // Clears the stored VIEW, ADD and NORIGHTS values before the new rights are
                     // applied.
                     datHandler.addData("VIEW","");

@@ -290,7 +290,6 @@ public class LoginActivity extends AppCompatActivity{
                     if (mainResponse.getUserCode() != null) {
                         String lStrUserCode = mainResponse.getUserCode();
                         datHandler.addData("UserCode", lStrUserCode);
-                        datHandler.addData("Password", lStrPassword);
                         GlVars.User_Code = lStrUserCode;
                         GlVars.Printed_Name = mainResponse.getFirstName()+" " + mainResponse.getLastName();
 

@@ -38,15 +38,15 @@ public class RestAdapter {
 
     /**
      * The adapter and client are built inside the lock, so concurrent first calls build them only
-     * once.
+     * once; instance is set last, so a caller that sees it also sees them.
      */
     private static RestAdapter getInstance() {
         if (instance == null) {
             synchronized (RestAdapter.class) {
                 if (instance == null) {
-                    instance = new RestAdapter();
                     initOkHttpClient();
                     createRestAdapter();
+                    instance = new RestAdapter();
                 }
             }
         }

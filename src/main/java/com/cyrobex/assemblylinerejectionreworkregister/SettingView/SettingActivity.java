@@ -187,6 +187,9 @@ public class SettingActivity extends BaseActivity {
                 lStrCCCompany=SiteName;
                 lStrNewCOmanyCode=lStrCOCOde;
                 lStrSelecSiteCode=lstrSITENAME.getSiteCode();
+                // The last site's period is dropped until this site's periods arrive.
+                IntAccPKId=0;
+                lStrAccountPeriod="";
                 // The accounting-period request is skipped for an empty site code. equals(null) is
                 // always false for a non-null string, and a null site code would already throw at
                 // the equals("") check.
