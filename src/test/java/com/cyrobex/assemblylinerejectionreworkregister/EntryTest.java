@@ -137,6 +137,9 @@ public class EntryTest extends ScreenTest {
         click(entry, R.id.btn_Submit);
         assertEquals("Enter Lot Qty.", error(entry, R.id.edt_Offered_Qty));
 
+        // A lot beyond int range is not worked out, and the Rework button opens nothing.
+        type(entry, R.id.edt_Offered_Qty, "9999999999");
+        click(entry, R.id.btn_Rework);
         type(entry, R.id.edt_Offered_Qty, "50");
         type(entry, R.id.edt_Accepted_qty, "60");
         assertEquals("Accepted Qty Should be less than equal to Offer Qty.", error(entry, R.id.edt_Accepted_qty));
@@ -187,6 +190,12 @@ public class EntryTest extends ScreenTest {
         click(rejection, R.id.btn_Add);
         assertEquals("Enter Rejection Reason", error(rejection, R.id.Auto_Reason_for_Rejection));
         tick(rejection, "weld", "Weld Porosity");
+        click(rejection, R.id.Auto_Reason_for_Rejection);
+        latestDialog().findViewById(R.id.btnCancel).performClick();
+        click(rejection, R.id.btn_Add);
+        assertEquals("Enter Rejection Reason", error(rejection, R.id.Auto_Reason_for_Rejection));
+        click(rejection, R.id.Auto_Reason_for_Rejection);
+        latestDialog().findViewById(R.id.btnShow).performClick();
         type(rejection, R.id.Auto_Quantity, "");
         click(rejection, R.id.btn_Add);
         assertEquals("Enter Rejection Qty", error(rejection, R.id.Auto_Quantity));

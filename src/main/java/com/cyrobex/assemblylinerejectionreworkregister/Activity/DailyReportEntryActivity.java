@@ -532,7 +532,10 @@ public class DailyReportEntryActivity extends BaseActivity {
                     // AfterReworkOk runs once from there and once more here. Both runs see the
                     // same fields and give rejected = Lot − Ok.
                     edtAfterReworkOkQty.setText("0");
-                    AfterReworkOk();
+                    try {
+                        AfterReworkOk();
+                    } catch (NumberFormatException nfe) {
+                    }
                 } else {
                     txtRejectedQty.setText("0");
                     txt_Total_Ok_Parts.setText("0");
@@ -578,9 +581,13 @@ public class DailyReportEntryActivity extends BaseActivity {
 
                 if (editable.toString().length() > 0) {
                     // Remembers the last non-empty Lot Qty text for the comparison on Submit. The
-                    // rejected quantity is then recomputed from the fields as they are now.
+                    // rejected quantity is then recomputed from the fields as they are now. Text
+                    // that is not a whole int leaves it as it was, as on Ok Part.
                     lStrCaledtOfferedQty = editable.toString();
-                    CommonCal();
+                    try {
+                        CommonCal();
+                    } catch (NumberFormatException nfe) {
+                    }
 
                 } else {
                     txtRejectedQty.setText("0");
@@ -607,10 +614,13 @@ public class DailyReportEntryActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (edtAfterReworkOkQty.toString().length() > 0) {
+                if (s.toString().length() > 0) {
                     // AfterReworkOk recomputes both the rejected quantity and the total ok parts
                     // each time this field changes.
-                    AfterReworkOk();
+                    try {
+                        AfterReworkOk();
+                    } catch (NumberFormatException nfe) {
+                    }
                 } else {
                     txtRejectedQty.setText("0");
                 }
@@ -911,26 +921,31 @@ public class DailyReportEntryActivity extends BaseActivity {
 
                 int differeceValue = 0;
 
-                if (pStrRejectedQty.equalsIgnoreCase("")) {
-                    IntOfferedQty = 0;
-                } else {
-                    IntOfferedQty = Integer.parseInt(pStrRejectedQty);
-                }
-                if (pStrOfferqty.equalsIgnoreCase("")) {
-                    IntAcceptedQty = 0;
-                } else {
-                    IntAcceptedQty = Integer.parseInt(pStrOfferqty);
-                }
-                if (pStrReworkQty.equalsIgnoreCase("")) {
-                    IntReworkqty = 0;
-                } else {
-                    IntReworkqty = Integer.parseInt(pStrReworkQty);
-                }
+                // A quantity that is not a whole int opens nothing.
+                try {
+                    if (pStrRejectedQty.equalsIgnoreCase("")) {
+                        IntOfferedQty = 0;
+                    } else {
+                        IntOfferedQty = Integer.parseInt(pStrRejectedQty);
+                    }
+                    if (pStrOfferqty.equalsIgnoreCase("")) {
+                        IntAcceptedQty = 0;
+                    } else {
+                        IntAcceptedQty = Integer.parseInt(pStrOfferqty);
+                    }
+                    if (pStrReworkQty.equalsIgnoreCase("")) {
+                        IntReworkqty = 0;
+                    } else {
+                        IntReworkqty = Integer.parseInt(pStrReworkQty);
+                    }
 
-                if (pStrAfterReworkQty.equalsIgnoreCase("")) {
-                    IntAfterReworkQty = 0;
-                } else {
-                    IntAfterReworkQty = Integer.parseInt(pStrAfterReworkQty);
+                    if (pStrAfterReworkQty.equalsIgnoreCase("")) {
+                        IntAfterReworkQty = 0;
+                    } else {
+                        IntAfterReworkQty = Integer.parseInt(pStrAfterReworkQty);
+                    }
+                } catch (NumberFormatException nfe) {
+                    return;
                 }
 
                 // Lot − Ok is the upper bound for Rework Qty: lot 100 and ok 90 allow up to 10
@@ -1523,8 +1538,11 @@ public class DailyReportEntryActivity extends BaseActivity {
         try {
             destination.createNewFile();
             fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1560,6 +1578,10 @@ public class DailyReportEntryActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        // An image that can't be read leaves the previous one, as a cancelled pick does.
+        if (bm == null) {
+            return;
         }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

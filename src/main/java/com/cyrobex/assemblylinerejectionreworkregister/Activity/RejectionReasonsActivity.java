@@ -146,9 +146,9 @@ public class RejectionReasonsActivity  extends BaseActivity {
                     }
                     // Submission needs the listed quantities to add up exactly to the rejection
                     // quantity passed in. For example, with a rejection quantity of 10, entries of
-                    // 4 and 6 pass, but 4 and 5 stay on this screen and show a toast. The
-                    // comparison is exact equality on doubles, not a tolerance.
-                    if(fTotalEnter==fRejQty) {
+                    // 4 and 6 pass, but 4 and 5 stay on this screen and show a toast. Float
+                    // rounding is allowed for, within half a thousandth.
+                    if(Math.abs(fTotalEnter-fRejQty)<0.0005) {
                         if(rejectionItemAdapter!=null) {
                             if (rejectionItemAdapter.getallrecords() != null) {
                                 if (rejectionItemAdapter.getallrecords().size() > 0) {
@@ -191,7 +191,7 @@ public class RejectionReasonsActivity  extends BaseActivity {
                     fStoreQty=Double.parseDouble(strStoreQty);
 
                  if(AutoReasonForRejection.getText().toString().equalsIgnoreCase(""))
-                 { AutoReasonForRejection.setError("Enter Rejection Reason");} if(AutoReasonForRejection.getText().toString().equalsIgnoreCase("Select Reasons"))
+                 { AutoReasonForRejection.setError("Enter Rejection Reason");} else if(AutoReasonForRejection.getText().toString().equalsIgnoreCase("Select Reasons"))
                  {
                      AutoReasonForRejection.setError(null);
                      AutoReasonForRejection.setError("Enter Rejection Reason");}
@@ -202,7 +202,7 @@ public class RejectionReasonsActivity  extends BaseActivity {
                  {AutoReasonForRejection.setError(null);
                      AutoQuantity.setError(null);
                      AutoQuantity.setError("Enter Rejection Qty should be greater than 0");}
-                else if(fRejetionQty>fStoreQty)
+                else if(fRejetionQty>fStoreQty+0.0005)
                  {AutoQuantity.setError(null);
                      AutoQuantity.setError("Enter Enter Qty should not be greater than Rejection Qty");}
                  else {
@@ -229,7 +229,7 @@ public class RejectionReasonsActivity  extends BaseActivity {
             // The running total plus the new quantity must not exceed the rejection quantity. For
             // example, with a limit of 10 and entries of 4 and 5 already listed, adding 1 is
             // allowed but adding 2 is rejected.
-            if(fEnterQty<=fRejQty){
+            if(fEnterQty<=fRejQty+0.0005){
                      InsertRejection aPOJO = new InsertRejection();
                      aPOJO.setRejectionReason(AutoReasonForRejection.getText().toString());
                      aPOJO.setQty(Float.parseFloat(strRejetionQty));
@@ -338,7 +338,7 @@ public class RejectionReasonsActivity  extends BaseActivity {
     }
     /**
      * Opening the dialog clears the pending description and codes. Only the Show button sets them
-     * again, and only when at least one reason is ticked.
+     * again, and only when at least one reason is ticked; Cancel puts the prompt back in the field.
      */
     public void showDialog() {
         SendReasonDesc="";SendReasonCode="";
@@ -355,6 +355,7 @@ public class RejectionReasonsActivity  extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                AutoReasonForRejection.setText("Select Reasons");
             }
         });
 

@@ -176,9 +176,8 @@ public class ReworkReasonActivity extends BaseActivity {
 
                 // Submit is allowed only when the rows add up to exactly the rework quantity. For
                 // example, with a rework quantity of 5, rows of 2 and 3 pass, but a single row of
-                // 2 shows the toast. The values are compared as doubles with ==, so the sum must
-                // match exactly.
-                if (Totalrejection == rejectionQty)
+                // 2 shows the toast. Float rounding is allowed for, within half a thousandth.
+                if (Math.abs(Totalrejection - rejectionQty) < 0.0005)
                 {
                     if (rejectionItemAdapter != null)
                     {
@@ -230,9 +229,8 @@ public class ReworkReasonActivity extends BaseActivity {
                 if (AutoReasonForRejection.getText().toString().equalsIgnoreCase("")) {
                     AutoReasonForRejection.setError("Enter Rework Reason");
                 }
-                // Only the "Select Rework" placeholder text is caught here. The empty-text check
-                // above sets an error but does not stop the chain below.
-                if (AutoReasonForRejection.getText().toString().equalsIgnoreCase("Select Rework")) {
+                // The "Select Rework" placeholder counts as no reason, like the empty text above.
+                else if (AutoReasonForRejection.getText().toString().equalsIgnoreCase("Select Rework")) {
                     AutoReasonForRejection.setError(null);
                     AutoReasonForRejection.setError("Enter Rework Reason");
                 } else if (Qty.equalsIgnoreCase("")) {
@@ -245,7 +243,7 @@ public class ReworkReasonActivity extends BaseActivity {
                     AutoQuantity.setError(null);
                     AutoQuantity.setError("Enter Rework Qty should be greater than 0");
                 }
-                else if(txtQty>QtyLimit)
+                else if(txtQty>QtyLimit+0.0005)
                 {
                     AutoQuantity.setError(null);
                     AutoQuantity.setError("Enter Enter Qty should not be greater than Rework Qty");
@@ -285,7 +283,7 @@ public class ReworkReasonActivity extends BaseActivity {
                     // Checks the running total, existing rows plus the new one, against the rework
                     // quantity. For example, with a quantity of 10 and rows of 4 and 3, a new
                     // entry of 4 gives 11 and is refused. An entry of 3 gives 10 and is added.
-                    if (SumofQty <= rejectionQty) {
+                    if (SumofQty <= rejectionQty + 0.0005) {
                         InsertRejection addrejection = new InsertRejection();
                         addrejection.setRejectionReason(AutoReasonForRejection.getText().toString());
                         addrejection.setQty(Float.parseFloat(Qty));
@@ -421,7 +419,7 @@ public class ReworkReasonActivity extends BaseActivity {
 
     /**
      * Shows a searchable multi-select list of reasons. The chosen descriptions and codes are
-     * cleared on open, so if the dialog is cancelled both stay empty.
+     * cleared on open, so if the dialog is cancelled both stay empty and the field shows its prompt.
      */
     public void showDialog() {
 
@@ -439,6 +437,7 @@ public class ReworkReasonActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 mTimeDialog.dismiss();
+                AutoReasonForRejection.setText("Select Rework");
             }
         });
 
