@@ -39,7 +39,7 @@ public class ReportTest extends ScreenTest {
         ViewDailyReportActivity view = linesLoaded(next(menu, ViewDailyReportActivity.class));
         click(view, R.id.btn_Submit);
         assertEquals("Select Assembly Line", ((TextView) view.findViewById(R.id.Auto_Store)).getError().toString());
-        assertNull(shadowOf(view).getNextStartedActivity());
+        typedLineOpensNothing(view);
 
         LinearLayout rows = listed(pickAndSubmit(view, "Rear Axle", 2026, 12, 1), RecordListActivity.class, 2);
         View first = rows.getChildAt(0);
@@ -55,6 +55,7 @@ public class ReportTest extends ScreenTest {
         assertEquals("OPER1", text(first, R.id.EntryBy));
         assertEquals("Not Verified", text(first, R.id.VerifiedBy));
         assertEquals("No Reasons", text(rows.getChildAt(1), R.id.Rejection_Reason));
+        partsOfThePickedLine(view);
 
         listed(pickAndSubmit(view, "Front Axle", 2026, 12, 1), RecordListActivity.class, 0);
         assertEquals("No Record Found", ShadowToast.getTextOfLatestToast());
@@ -65,8 +66,10 @@ public class ReportTest extends ScreenTest {
         MainActivity menu = firstRunToMenu(INSPECTOR, INSPECTOR_PASSWORD);
         click(menu, R.id.lyt_Capitla);
         VerifyDailyReportActivity verify = linesLoaded(next(menu, VerifyDailyReportActivity.class));
+        typedLineOpensNothing(verify);
         VerifyDailyReportListActivity pending = pickAndSubmit(verify, "Rear Axle", 2026, 12, 1);
         listed(pending, VerifyDailyReportListActivity.class, 2);
+        partsOfThePickedLine(verify);
 
         click(pending, R.id.btn_Submit);
         next(pending, MainActivity.class);
@@ -95,6 +98,19 @@ public class ReportTest extends ScreenTest {
             }
         });
         return screen;
+    }
+
+    /** A line typed by hand, not picked, has no store code: Submit opens no list. */
+    private static void typedLineOpensNothing(Activity screen) {
+        type(screen, R.id.Auto_Store, "Rear Axle Assembly Line");
+        click(screen, R.id.btn_Submit);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The picked line's parts load into the part field, and a picked part shows its name. */
+    private static void partsOfThePickedLine(Activity screen) {
+        pick((AutoCompleteTextView) screen.findViewById(R.id.Auto_partno), "RA-3310-LH");
+        assertEquals("Rear Hub Assy LH", ScreenTest.text(screen, R.id.Auto_PartDesc));
     }
 
     /** Picks the line and, in the date picker, the from-date, then submits the screen. */

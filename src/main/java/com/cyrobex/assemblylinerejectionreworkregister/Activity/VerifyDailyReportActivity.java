@@ -192,6 +192,7 @@ public class VerifyDailyReportActivity extends BaseActivity {
                     // refers to the filtered rows.
                     GetStoreList item = getAssemblyLineAdapter.getItem(position);
                     pStrStoreCode = item.getStoreCode();
+                    lStrAutoStore = item.getStoreDesc();
                     AutoStore.setText(item.getStoreDesc());
                     AutoStore.setSelection(AutoStore.getText().toString().length());
                     AutoPartno.requestFocus();
@@ -201,12 +202,13 @@ public class VerifyDailyReportActivity extends BaseActivity {
                     // watcher once AutoPartno becomes empty.
                     AutoPartDesc.setText("");
                     AutoPartno.setText("");
-                    // On a non-empty store code this block only warns when there is no connection.
-                    // The part list is not loaded from here; GetPartDeatils has no caller in this
-                    // class, so AutoPartno has no adapter from this screen.
+                    // On a non-empty store code the line's parts are loaded into AutoPartno, or a
+                    // warning shows when there is no connection.
                     if (!pStrStoreCode.equalsIgnoreCase("")) {
                         if (!connectionDetector.isConnectingToInternet()) {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                        } else {
+                            GetPartDeatils();
                         }
                     }
                 } catch (Exception e) {
@@ -306,7 +308,8 @@ public class VerifyDailyReportActivity extends BaseActivity {
                 String AssyLine = AutoStore.getText().toString();
                 spnShift.getText().toString();
 
-                if (AssyLine.equalsIgnoreCase("")) {
+                // A line typed by hand, not picked from the dropdown, has no store code of its own.
+                if (AssyLine.equalsIgnoreCase("") || !AssyLine.equals(lStrAutoStore)) {
                     AutoStore.setError("Select Assembly Line");
                 } else {
                     AutoStore.setError(null);
@@ -326,10 +329,8 @@ public class VerifyDailyReportActivity extends BaseActivity {
                                 selectList.putExtra("FromDateTime", startTime);
                                 selectList.putExtra("ToDateTime", endtime);
                                 selectList.putExtra("AssyLine", AssyLine);
-                                // pStrStoreCode is set only when a line is picked from the
-                                // dropdown. If the user types a line by hand, AssyLine is
-                                // non-empty and passes validation, but the store code is still its
-                                // start value "" or a code from an earlier pick.
+                                // pStrStoreCode is the code of the picked line that AssyLine
+                                // shows.
                                 selectList.putExtra("StoreCode", pStrStoreCode);
                                 // LstrItemCode may be empty here. The text watcher on AutoPartno
                                 // empties it whenever the part field is cleared, and it stays

@@ -186,6 +186,7 @@ public class ViewDailyReportActivity extends BaseActivity {
                     // callback, so a selection is only possible after that load succeeded.
                     GetStoreList getStoreList = getAssemblyLineAdapter.getItem(position);
                     pStrStoreCode = getStoreList.getStoreCode();
+                    lStrAutoStore = getStoreList.getStoreDesc();
                     AutoStore.setText(getStoreList.getStoreDesc());
                     AutoStore.setSelection(AutoStore.getText().toString().length());
                     AutoPartno.requestFocus();
@@ -197,6 +198,8 @@ public class ViewDailyReportActivity extends BaseActivity {
                     if (!pStrStoreCode.equalsIgnoreCase("")) {
                         if (!connectionDetector.isConnectingToInternet()) {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                        } else {
+                            GetPartDeatils();
                         }
                     }
                 } catch (Exception e) {
@@ -291,9 +294,9 @@ public class ViewDailyReportActivity extends BaseActivity {
                     String AssyLine=AutoStore.getText().toString();
                     String ShiftId=spnShift.getText().toString();
 
-                    // The only required input is the assembly line text. Dates always hold a value
-                    // because onCreate fills both with today.
-                    if (AssyLine.equalsIgnoreCase("")) {
+                    // The only required input is the assembly line, picked from the dropdown, not
+                    // typed. Dates always hold a value because onCreate fills both with today.
+                    if (AssyLine.equalsIgnoreCase("") || !AssyLine.equals(lStrAutoStore)) {
                         AutoStore.setError("Select Assembly Line");
                     } else {
                     AutoStore.setError(null);
