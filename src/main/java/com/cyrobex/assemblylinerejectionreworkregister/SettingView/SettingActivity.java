@@ -97,8 +97,8 @@ public class SettingActivity extends BaseActivity {
      */
     String lStrSiteCode = "", IsSaveDefault = "", lStrCOCOde = "", lStrNewCOmanyCode = "";
     /**
-     * IntAccPKId stays 0 until an accounting period is selected, and Save sends whatever value it
-     * holds at that moment.
+     * IntAccPKId is 0 until an accounting period of the selected site is selected, and Save sends
+     * whatever value it holds at that moment.
      */
     int IntPkid = 104, IntAccPKId = 0;
     String lStrSelecSiteCode = "", lStrCCCompany = "", lStrSSSiteCode = "", lStrAccountPeriod = "", LLStrSiteName = "";
