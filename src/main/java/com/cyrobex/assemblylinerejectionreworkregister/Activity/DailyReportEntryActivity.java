@@ -148,7 +148,7 @@ public class DailyReportEntryActivity extends BaseActivity {
 
     private ImageView imgVechileName1,img_camera;
     private EditText edtReworkQty,edtAfterReworkOkQty,txt_Total_Ok_Parts;
-    int DblAfterOldvaluse = 0;
+    int IntLastRejectedQty = 0;
     private List<GetStoreList> getAssemblyLineslist;
     private List<GetPartDeatils> getPartDeatilslist;
     private List<Shift> getShiftlist;
@@ -572,8 +572,6 @@ public class DailyReportEntryActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
 
-                int strLength = charSequence.toString().length();
-
             }
 
             @Override
@@ -639,25 +637,21 @@ public class DailyReportEntryActivity extends BaseActivity {
                 String pStrAssemblyLine = AutoStore.getText().toString();
                 String ValueShift = spnShift.getText().toString();
                 String pStrPartNo = AutoPartno.getText().toString();
-                String pStrPartDesc = AutoOfferNote.getText().toString();
-                String pStrCostCenter = AutoInspectionReport.getText().toString();
-                // Each variable holds the view it reads. pStrOfferQty is Ok Part, pStrAcceptedQty
-                // is the rejected quantity and pStrOkPart is Rework Qty. pStrRejerQty is After
-                // Rework Ok Qty, pStrweight is the rejected-after-rework field and pStrwithweight
-                // is Lot Qty.
-                String pStrOfferQty = edtOkPart.getText().toString();
-                String pStrAcceptedQty = txtRejectedQty.getText().toString();
-                String pStrOkPart = edtReworkQty.getText().toString();
-                String pStrRejerQty = edtAfterReworkOkQty.getText().toString();
+                String pStrOfferNoteNo = AutoOfferNote.getText().toString();
+                String pStrInspReportNo = AutoInspectionReport.getText().toString();
+                String pStrOkPart = edtOkPart.getText().toString();
+                String pStrRejectedQty = txtRejectedQty.getText().toString();
+                String pStrReworkQty = edtReworkQty.getText().toString();
+                String pStrAfterReworkOkQty = edtAfterReworkOkQty.getText().toString();
 
-                String pStrweight = txtRejetctRework.getText().toString();
-                String pStrwithweight = edtLotQty.getText().toString();
-                String pWithActualweight = edtRemark.getText().toString();
+                String pStrRejectedReworkQty = txtRejetctRework.getText().toString();
+                String pStrLotQty = edtLotQty.getText().toString();
+                String pStrRemark = edtRemark.getText().toString();
 
 
                 // Float.parseFloat accepts signed text, so a negative rejected quantity left by
                 // AfterReworkOk reaches the negative check below.
-                double Chkvalue = pStrAcceptedQty.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrAcceptedQty);
+                double Chkvalue = pStrRejectedQty.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrRejectedQty);
 
                 // Checks run in form order and stop at the first failure. Each branch clears the
                 // error of a field checked before it.
@@ -672,15 +666,15 @@ public class DailyReportEntryActivity extends BaseActivity {
                     AutoStore.setError(null);
                     AutoPartno.setError("Select Part No.");
 
-                } else if (pStrwithweight.equalsIgnoreCase("")) {
+                } else if (pStrLotQty.equalsIgnoreCase("")) {
                     AutoInspectionReport.setError(null);
                     edtLotQty.setError("Enter Lot Qty.");
 
-                } else if (pStrOfferQty.equalsIgnoreCase("")) {
+                } else if (pStrOkPart.equalsIgnoreCase("")) {
                     edtLotQty.setError(null);
                     edtOkPart.setError("Enter Ok Part.");
 
-                } else if (pStrAcceptedQty.equalsIgnoreCase("")) {
+                } else if (pStrRejectedQty.equalsIgnoreCase("")) {
                     edtOkPart.setError(null);
                     txtRejectedQty.setError("Enter Rejected Qty.");
 
@@ -695,25 +689,25 @@ public class DailyReportEntryActivity extends BaseActivity {
 
                     // Optional quantities default to "0.00" so the Float.parseFloat calls below
                     // never get an empty string.
-                    if (pStrOkPart.equalsIgnoreCase("")) {
-                        pStrOkPart = "0.00";
+                    if (pStrReworkQty.equalsIgnoreCase("")) {
+                        pStrReworkQty = "0.00";
                     }
-                    if (pStrRejerQty.equalsIgnoreCase("")) {
-                        pStrRejerQty = "0.00";
+                    if (pStrAfterReworkOkQty.equalsIgnoreCase("")) {
+                        pStrAfterReworkOkQty = "0.00";
                     }
-                    if (pStrweight.equalsIgnoreCase("")) {
+                    if (pStrRejectedReworkQty.equalsIgnoreCase("")) {
 
-                        pStrweight = "0.00";
+                        pStrRejectedReworkQty = "0.00";
                     }
 
                     // Only one of the two is defaulted per submit. The inspection report number
                     // becomes "0" only when an offer note number was given.
-                    if (pStrPartDesc.equalsIgnoreCase("")) {
+                    if (pStrOfferNoteNo.equalsIgnoreCase("")) {
 
-                        pStrPartDesc = "0";
-                    } else if (pStrCostCenter.equalsIgnoreCase("")) {
+                        pStrOfferNoteNo = "0";
+                    } else if (pStrInspReportNo.equalsIgnoreCase("")) {
 
-                        pStrCostCenter = "0";
+                        pStrInspReportNo = "0";
                     }
 
                     txtRejetctRework.setError(null);
@@ -744,18 +738,18 @@ public class DailyReportEntryActivity extends BaseActivity {
 
                     bodyQualityStatusEntry.setTrnDate(pDtToDate);
                     bodyQualityStatusEntry.setEntryBy(lStUserCode);
-                    bodyQualityStatusEntry.setRemark(pWithActualweight);
+                    bodyQualityStatusEntry.setRemark(pStrRemark);
                     bodyQualityStatusEntry.setStoreCode(pStrStoreCode);
                     bodyQualityStatusEntry.setShiftNo(IntShiftVode);
                     bodyQualityStatusEntry.setItemCode(LstrItemCode);
-                    bodyQualityStatusEntry.setOfferNoteNo(pStrPartDesc);
-                    bodyQualityStatusEntry.setInspReportNo(pStrCostCenter);
-                    bodyQualityStatusEntry.setQty(Float.parseFloat(pStrwithweight));
-                    bodyQualityStatusEntry.setAccQty(Float.parseFloat(pStrOfferQty));
-                    bodyQualityStatusEntry.setRejQty(Float.parseFloat(pStrAcceptedQty));
-                    bodyQualityStatusEntry.setQtyReworked(Float.parseFloat(pStrOkPart));
-                    bodyQualityStatusEntry.setAccQtyReworked(Float.parseFloat(pStrRejerQty));
-                    bodyQualityStatusEntry.setRejQtyReworked(Float.parseFloat(pStrweight));
+                    bodyQualityStatusEntry.setOfferNoteNo(pStrOfferNoteNo);
+                    bodyQualityStatusEntry.setInspReportNo(pStrInspReportNo);
+                    bodyQualityStatusEntry.setQty(Float.parseFloat(pStrLotQty));
+                    bodyQualityStatusEntry.setAccQty(Float.parseFloat(pStrOkPart));
+                    bodyQualityStatusEntry.setRejQty(Float.parseFloat(pStrRejectedQty));
+                    bodyQualityStatusEntry.setQtyReworked(Float.parseFloat(pStrReworkQty));
+                    bodyQualityStatusEntry.setAccQtyReworked(Float.parseFloat(pStrAfterReworkOkQty));
+                    bodyQualityStatusEntry.setRejQtyReworked(Float.parseFloat(pStrRejectedReworkQty));
 
 
                     // bitmapdata is set only after a camera or gallery image has been encoded.
@@ -816,17 +810,17 @@ public class DailyReportEntryActivity extends BaseActivity {
                             ReworkTotal += insertReworks.get(i).getQty();
                         }
 
-                        // Holds the rejected quantity. The empty check is on Lot Qty, which the
-                        // validation above already required.
-                        double lStrCHckpStrRejerQty = pStrwithweight.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrAcceptedQty);
-                        double lStrCHckpStrweight = pStrOkPart.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrOkPart);
+                        // The empty check is on Lot Qty, which the validation above already
+                        // required.
+                        double ChkRejectedQty = pStrLotQty.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrRejectedQty);
+                        double ChkReworkQty = pStrReworkQty.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrReworkQty);
 
 
                         // Exact double comparison of the summed concern quantities with the parsed
                         // field.
-                        if (TotalInsert == lStrCHckpStrRejerQty) {
+                        if (TotalInsert == ChkRejectedQty) {
 
-                            if (ReworkTotal == lStrCHckpStrweight) {
+                            if (ReworkTotal == ChkReworkQty) {
 
 
                                 // Hidden until a SendBody callback shows it again, so a second tap
@@ -895,22 +889,19 @@ public class DailyReportEntryActivity extends BaseActivity {
             public void onClick(View view) {
 
 
-                String pStrweight = edtReworkQty.getText().toString();
 
-                String pStrAcceptedQty = txtRejectedQty.getText().toString();
-                int Chk_IntAcceptedQty = 0;
+                String pStrRejectedQty = txtRejectedQty.getText().toString();
+                int Chk_IntRejectedQty = 0;
 
-                if (pStrAcceptedQty.equalsIgnoreCase("")) {
-                    Chk_IntAcceptedQty = 0;
+                if (pStrRejectedQty.equalsIgnoreCase("")) {
+                    Chk_IntRejectedQty = 0;
                 } else {
-                    Chk_IntAcceptedQty = Integer.parseInt(pStrAcceptedQty);
+                    Chk_IntRejectedQty = Integer.parseInt(pStrRejectedQty);
                 }
 
 
-                // pStrRejectedQty reads Lot Qty and pStrOfferqty reads Ok Part; the int names
-                // below follow those two.
-                String pStrRejectedQty = edtLotQty.getText().toString();
-                String pStrOfferqty = edtOkPart.getText().toString();
+                String pStrLotQty = edtLotQty.getText().toString();
+                String pStrOkPart = edtOkPart.getText().toString();
                 String pStrReworkQty = edtReworkQty.getText().toString();
                 String pStrAfterReworkQty = edtAfterReworkOkQty.getText().toString();
 
@@ -919,19 +910,19 @@ public class DailyReportEntryActivity extends BaseActivity {
                 int IntReworkqty = 0;
                 int IntAfterReworkQty = 0;
 
-                int differeceValue = 0;
+                int differenceValue = 0;
 
                 // A quantity that is not a whole int opens nothing.
                 try {
-                    if (pStrRejectedQty.equalsIgnoreCase("")) {
+                    if (pStrLotQty.equalsIgnoreCase("")) {
                         IntOfferedQty = 0;
                     } else {
-                        IntOfferedQty = Integer.parseInt(pStrRejectedQty);
+                        IntOfferedQty = Integer.parseInt(pStrLotQty);
                     }
-                    if (pStrOfferqty.equalsIgnoreCase("")) {
+                    if (pStrOkPart.equalsIgnoreCase("")) {
                         IntAcceptedQty = 0;
                     } else {
-                        IntAcceptedQty = Integer.parseInt(pStrOfferqty);
+                        IntAcceptedQty = Integer.parseInt(pStrOkPart);
                     }
                     if (pStrReworkQty.equalsIgnoreCase("")) {
                         IntReworkqty = 0;
@@ -950,7 +941,7 @@ public class DailyReportEntryActivity extends BaseActivity {
 
                 // Lot − Ok is the upper bound for Rework Qty: lot 100 and ok 90 allow up to 10
                 // reworked. After Rework Ok Qty may not exceed Rework Qty.
-                differeceValue = IntOfferedQty - IntAcceptedQty;
+                differenceValue = IntOfferedQty - IntAcceptedQty;
 
 
                 if (IntOfferedQty < IntAcceptedQty) {
@@ -959,10 +950,10 @@ public class DailyReportEntryActivity extends BaseActivity {
                     edtOkPart.setError("Accepted Qty Should be less than equal to Offer Qty.");
                     System.out.println("Accepted Qty Should be less than equal to Offer Qty");
 
-                } else if (Chk_IntAcceptedQty < 0)
+                } else if (Chk_IntRejectedQty < 0)
                 {
                     Toast.makeText(getApplicationContext(), "Negative Rejection Qty Not Allowed", Toast.LENGTH_SHORT).show();
-                } else if (differeceValue < IntReworkqty) {
+                } else if (differenceValue < IntReworkqty) {
 
                     edtLotQty.setError(null);
                     edtOkPart.setError(null);
@@ -974,18 +965,18 @@ public class DailyReportEntryActivity extends BaseActivity {
                     edtReworkQty.setError(null);
                     edtAfterReworkOkQty.setError("After Rework Qty after rework Qty Should be less than equal to Rework Qty.");
 
-                } else if (Chk_IntAcceptedQty < 0)
+                } else if (Chk_IntRejectedQty < 0)
                 {
                     Toast.makeText(getApplicationContext(), "Negative Rejection Qty Not Allowed", Toast.LENGTH_SHORT).show();
-                } else if (pStrweight != null) {
+                } else if (pStrReworkQty != null) {
 
-                    if (pStrweight.equalsIgnoreCase("")) {
+                    if (pStrReworkQty.equalsIgnoreCase("")) {
 
                         Toast.makeText(getApplicationContext(), "Enter Rework Qty", Toast.LENGTH_SHORT).show();
 
                     } else {
 
-                        double Chkvalue = pStrweight.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrweight);
+                        double Chkvalue = pStrReworkQty.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrReworkQty);
 
                         if (Chkvalue > 0.000) {
 
@@ -995,7 +986,7 @@ public class DailyReportEntryActivity extends BaseActivity {
                             // the key decides which list this is.
                             saveRejections(ReworkList, "reworklist");
                             Intent intent = new Intent(DailyReportEntryActivity.this, ReworkReasonActivity.class);
-                            intent.putExtra("ReworkQty", pStrweight);
+                            intent.putExtra("ReworkQty", pStrReworkQty);
                             startActivity(intent);
 
                         } else {
@@ -1522,10 +1513,6 @@ public class DailyReportEntryActivity extends BaseActivity {
      */
     private void onCaptureImageResult(Intent data) {
 
-        Uri uri = data.getData();
-        if (uri != null) {
-            final String UriAsString = uri + "";
-        }
         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
@@ -1726,8 +1713,8 @@ public class DailyReportEntryActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        List<InsertRejection> emptyLinkedHashMapList = new ArrayList<InsertRejection>();
-        saveRejections(emptyLinkedHashMapList, "rejlist");
+        List<InsertRejection> RejectionList = new ArrayList<InsertRejection>();
+        saveRejections(RejectionList, "rejlist");
         finish();
     }
 
@@ -1741,15 +1728,15 @@ public class DailyReportEntryActivity extends BaseActivity {
     public void CommonCal(){
 
         String strLotQty = edtLotQty.getText().toString();
-        String strOfferQty = edtOkPart.getText().toString();
+        String strAcceptedQty = edtOkPart.getText().toString();
         String strReworkQty = edtReworkQty.getText().toString();
-        String strafterReworkQty = edtAfterReworkOkQty.getText().toString();
+        String strAfterReworkQty = edtAfterReworkOkQty.getText().toString();
 
 
         int IntLotQty=0;
-        int IntOfferQty=0;
+        int IntAcceptedQty=0;
         int IntReworkQty=0;
-        int IntAfterReworlQty=0;
+        int IntAfterReworkQty=0;
 
 
         if (strLotQty.equalsIgnoreCase("")) {
@@ -1757,33 +1744,32 @@ public class DailyReportEntryActivity extends BaseActivity {
         } else {
             IntLotQty = Integer.parseInt(strLotQty);
         }
-        if (strOfferQty.equalsIgnoreCase("")) {
-            IntOfferQty = 0;
+        if (strAcceptedQty.equalsIgnoreCase("")) {
+            IntAcceptedQty = 0;
         } else {
-            IntOfferQty = Integer.parseInt(strOfferQty);
+            IntAcceptedQty = Integer.parseInt(strAcceptedQty);
         }
         if (strReworkQty.equalsIgnoreCase("")) {
             IntReworkQty = 0;
         } else {
             IntReworkQty = Integer.parseInt(strReworkQty);
         }
-        if (strafterReworkQty.equalsIgnoreCase("")) {
-            IntAfterReworlQty = 0;
+        if (strAfterReworkQty.equalsIgnoreCase("")) {
+            IntAfterReworkQty = 0;
         } else {
-            IntAfterReworlQty = Integer.parseInt(strafterReworkQty);
+            IntAfterReworkQty = Integer.parseInt(strAfterReworkQty);
         }
 
-        if (IntLotQty < IntOfferQty) {
+        if (IntLotQty < IntAcceptedQty) {
 
             edtLotQty.setError(null);
             edtOkPart.setError("Accepted Qty Should be less than equal to Offer Qty.");
             System.out.println("Accepted Qty Should be less than equal to Offer Qty");
             txtRejectedQty.setText("0");
         } else {
-            int result = IntLotQty - IntOfferQty;
-            String test = "" + result;
+            int result = IntLotQty - IntAcceptedQty;
 
-            Log.d("Result", "" + test);
+            Log.d("Result", "" + result);
 
             txtRejectedQty.setText("" + result);
 
@@ -1792,7 +1778,7 @@ public class DailyReportEntryActivity extends BaseActivity {
 
             if (!txtRejectedQty.getText().toString().equalsIgnoreCase("")) {
                 // Keeps the last rejected quantity worked out here as an int.
-                DblAfterOldvaluse = Integer.parseInt(txtRejectedQty.getText().toString());
+                IntLastRejectedQty = Integer.parseInt(txtRejectedQty.getText().toString());
             }
         }
     }
@@ -1806,15 +1792,15 @@ public class DailyReportEntryActivity extends BaseActivity {
     public void AfterReworkOk(){
 
         String strLotQty = edtLotQty.getText().toString();
-        String strOfferQty = edtOkPart.getText().toString();
+        String strAcceptedQty = edtOkPart.getText().toString();
         String strReworkQty = edtReworkQty.getText().toString();
         String strAfterReworkQty = edtAfterReworkOkQty.getText().toString();
 
 
         int IntLotQty=0;
-        int IntOfferQty=0;
+        int IntAcceptedQty=0;
         int IntReworkQty=0;
-        int IntAfterReworlQty=0;
+        int IntAfterReworkQty=0;
 
 
         if (strLotQty.equalsIgnoreCase("")) {
@@ -1822,10 +1808,10 @@ public class DailyReportEntryActivity extends BaseActivity {
         } else {
             IntLotQty = Integer.parseInt(strLotQty);
         }
-        if (strOfferQty.equalsIgnoreCase("")) {
-            IntOfferQty = 0;
+        if (strAcceptedQty.equalsIgnoreCase("")) {
+            IntAcceptedQty = 0;
         } else {
-            IntOfferQty = Integer.parseInt(strOfferQty);
+            IntAcceptedQty = Integer.parseInt(strAcceptedQty);
         }
         if (strReworkQty.equalsIgnoreCase("")) {
             IntReworkQty = 0;
@@ -1833,33 +1819,31 @@ public class DailyReportEntryActivity extends BaseActivity {
             IntReworkQty = Integer.parseInt(strReworkQty);
         }
         if (strAfterReworkQty.equalsIgnoreCase("")) {
-            IntAfterReworlQty = 0;
+            IntAfterReworkQty = 0;
         } else {
-            IntAfterReworlQty = Integer.parseInt(strAfterReworkQty);
+            IntAfterReworkQty = Integer.parseInt(strAfterReworkQty);
         }
 
-        int differeceValue = IntReworkQty - IntAfterReworlQty;
+        int differenceValue = IntReworkQty - IntAfterReworkQty;
 
         // Same Lot/Ok check as CommonCal. When it fails, the rejected and total ok fields keep
         // their earlier values.
-        if (IntLotQty < IntOfferQty) {
+        if (IntLotQty < IntAcceptedQty) {
 
             edtLotQty.setError(null);
             edtOkPart.setError("Accepted Qty Should be less than equal to Offer Qty.");
             System.out.println("Accepted Qty Should be less than equal to Offer Qty");
 
         } else {
-            String test1 = "" + differeceValue;
+            Log.d("Result", "" + differenceValue);
 
-            Log.d("Result", "" + test1);
-
-            txtRejectedQty.setText("" + differeceValue);
+            txtRejectedQty.setText("" + differenceValue);
 
 
-            txtRejectedQty.setText("" + ((IntLotQty - IntOfferQty) -IntAfterReworlQty));
+            txtRejectedQty.setText("" + ((IntLotQty - IntAcceptedQty) -IntAfterReworkQty));
 
 
-            txt_Total_Ok_Parts.setText(""+(IntOfferQty + IntAfterReworlQty));
+            txt_Total_Ok_Parts.setText(""+(IntAcceptedQty + IntAfterReworkQty));
         }
     }
 
