@@ -207,7 +207,7 @@ public class DailyReportEntryActivity extends BaseActivity {
     LinearLayout mContent;
 
     String lStrShiftName = "";
-    int IntShiftVode = 0;
+    int IntShiftNo = 0;
 
     String pDtToDate = "", pDtFromDate = "";
     String TempImagetTEXT="";
@@ -337,7 +337,7 @@ public class DailyReportEntryActivity extends BaseActivity {
                 // that, since the dropdown comes from that adapter.
                 Shift lStrShiftList = shift_adapter.getItem(pos);
                 lStrShiftName = lStrShiftList.getShiftName();
-                IntShiftVode = lStrShiftList.getShiftNo();
+                IntShiftNo = lStrShiftList.getShiftNo();
                 spnShift.setText(lStrShiftName);
 
             }
@@ -740,7 +740,7 @@ public class DailyReportEntryActivity extends BaseActivity {
                     bodyQualityStatusEntry.setEntryBy(lStUserCode);
                     bodyQualityStatusEntry.setRemark(pStrRemark);
                     bodyQualityStatusEntry.setStoreCode(pStrStoreCode);
-                    bodyQualityStatusEntry.setShiftNo(IntShiftVode);
+                    bodyQualityStatusEntry.setShiftNo(IntShiftNo);
                     bodyQualityStatusEntry.setItemCode(LstrItemCode);
                     bodyQualityStatusEntry.setOfferNoteNo(pStrOfferNoteNo);
                     bodyQualityStatusEntry.setInspReportNo(pStrInspReportNo);

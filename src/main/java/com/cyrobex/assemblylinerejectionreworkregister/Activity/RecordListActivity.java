@@ -66,7 +66,7 @@ public class RecordListActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     String lStrFromDate = "", lStrToDate = "", LstrItemCode = "", pDtToDate = "", lstrAssyLine = "", lstrStoreCode = "";
-    int IntShiftVode = 0;
+    int IntShiftNo = 0;
 
     private DataHandler datHandler;
 
@@ -101,7 +101,7 @@ public class RecordListActivity extends BaseActivity {
         lstrAssyLine = getIntent().getStringExtra("AssyLine");
         lstrStoreCode = getIntent().getStringExtra("StoreCode");
         // A missing ShiftId extra falls back to 0, and that value is sent as the shift filter.
-        IntShiftVode = getIntent().getIntExtra("ShiftId", 0);
+        IntShiftNo = getIntent().getIntExtra("ShiftId", 0);
 
         txt_header.setText(lstrAssyLine);
         // The header is built before the conversion below, so it shows the from-date in the
@@ -144,7 +144,7 @@ public class RecordListActivity extends BaseActivity {
         // Only the converted from-date, the store code and the shift id go to the request, so the
         // to-date and item code read from the Intent do not narrow the results here. The callback
         // runs on the main thread, so it may touch views directly.
-        RestAdapter.getRestAdapter().create(ApiService.class).QualityStatusSelect(lStrFromDate, lstrStoreCode, IntShiftVode, "", new Callback<List<BodyQualityStatusEntry>>() {
+        RestAdapter.getRestAdapter().create(ApiService.class).QualityStatusSelect(lStrFromDate, lstrStoreCode, IntShiftNo, "", new Callback<List<BodyQualityStatusEntry>>() {
             @Override
             public void success(List<BodyQualityStatusEntry> lBodyQualityStatusEntry, Response response) {
                 bodyQualityStatusEntries = lBodyQualityStatusEntry;

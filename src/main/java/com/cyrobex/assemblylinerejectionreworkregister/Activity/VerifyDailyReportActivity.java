@@ -97,7 +97,7 @@ public class VerifyDailyReportActivity extends BaseActivity {
     private List<Shift> getShiftlist;
     private ProgressDialog Ppdialog;
     String lStrShiftName = "";
-    int IntShiftVode = 0;
+    int IntShiftNo = 0;
 
     private void assignViews() {
         lytMahcineMain = findViewById(R.id.lyt_mahcine_main);
@@ -338,7 +338,7 @@ public class VerifyDailyReportActivity extends BaseActivity {
                                 // required field.
                                 selectList.putExtra("LstrItemCode", LstrItemCode);
                                 // ShiftId is always sent as 0. Whatever is chosen in spnShift,
-                                // stored in IntShiftVode, is not passed on. The spnShift.getText()
+                                // stored in IntShiftNo, is not passed on. The spnShift.getText()
                                 // call before the validation discards its result.
                                 selectList.putExtra("ShiftId", 0);
                                 startActivity(selectList);
@@ -381,7 +381,7 @@ public class VerifyDailyReportActivity extends BaseActivity {
                 // crash.
                 Shift item = shift_adapter.getItem(position);
                 lStrShiftName = item.getShiftName();
-                IntShiftVode = item.getShiftNo();
+                IntShiftNo = item.getShiftNo();
                 spnShift.setText(lStrShiftName);
                 spnShift.setSelection(spnShift.getText().toString().length());
 

@@ -47,7 +47,7 @@ public class VerifyDailyReportListActivity extends BaseActivity {
     TextView txt_header;
     String lStrFromDate = "", lStrToDate = "", LstrItemCode = "",
             pDtToDate = "",lstrAssyLine= "",lstrStoreCode = "";
-    int IntShiftVode= 0;
+    int IntShiftNo= 0;
     private ConnectionDetector connectionDetector;
     private LinearLayout lyt_frst;
     private LayoutInflater layoutInflater;
@@ -80,7 +80,7 @@ public class VerifyDailyReportListActivity extends BaseActivity {
         lstrStoreCode = getIntent().getStringExtra("StoreCode");
         // The shift defaults to 0 when the intent carries no "ShiftId" extra, and that 0 is sent
         // to both server calls.
-        IntShiftVode = getIntent().getIntExtra("ShiftId",0);
+        IntShiftNo = getIntent().getIntExtra("ShiftId",0);
 
         txt_header.setText(lstrAssyLine);
 
@@ -155,7 +155,7 @@ public class VerifyDailyReportListActivity extends BaseActivity {
 
         // lStrFromDate is already in MM/dd/yyyy here. The to-date and item code are not sent.
         api.QualityStatusPendingForVerification(lStrFromDate,lstrStoreCode,
-                IntShiftVode,"",new Callback<List<BodyQualityStatusEntry>>() {
+                IntShiftNo,"",new Callback<List<BodyQualityStatusEntry>>() {
                     @Override
                     public void success(List<BodyQualityStatusEntry> QualityStatusEntry,
                                         Response response) {
@@ -376,7 +376,7 @@ public class VerifyDailyReportListActivity extends BaseActivity {
         // Uses the same MM/dd/yyyy from-date, store and shift as the load call, so the server acts
         // on the same set of entries that was displayed.
         api.QualityStatusVerify(lStrFromDate,lstrStoreCode,
-                IntShiftVode,"","",new Callback<ConnectionStringResponse>() {
+                IntShiftNo,"","",new Callback<ConnectionStringResponse>() {
                     @Override
                     public void success(ConnectionStringResponse CurrentTallyResponse,
                                         Response response) {

@@ -95,7 +95,7 @@ public class ViewDailyReportActivity extends BaseActivity {
     /**
      * Shift number of the last selected shift, 0 when none has been picked.
      */
-    int IntShiftVode = 0;
+    int IntShiftNo = 0;
 
     private void assignViews() {
         lytMahcineMain = (RelativeLayout) findViewById(R.id.lyt_mahcine_main);
@@ -358,7 +358,7 @@ public class ViewDailyReportActivity extends BaseActivity {
                 // written back into the field, and the cursor moves to its end.
                 Shift selShift = shift_adapter.getItem(position);
                 lStrShiftName = selShift.getShiftName();
-                IntShiftVode = selShift.getShiftNo();
+                IntShiftNo = selShift.getShiftNo();
                 spnShift.setText(lStrShiftName);
                 spnShift.setSelection(spnShift.getText().toString().length());
             }
