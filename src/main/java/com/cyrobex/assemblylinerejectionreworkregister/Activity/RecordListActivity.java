@@ -94,7 +94,6 @@ public class RecordListActivity extends BaseActivity {
         connectionDetector = new ConnectionDetector(getApplicationContext());
         bodyQualityStatusEntries = new ArrayList<>();
 
-        Intent k = new Intent(RecordListActivity.this.getBaseContext(), RecordListActivity.class);
         lStrFromDate = getIntent().getStringExtra("FromDateTime");
         lStrToDate = getIntent().getStringExtra("ToDateTime");
         LstrItemCode = getIntent().getStringExtra("LstrItemCode");

@@ -118,7 +118,6 @@ public class RejectionReasonsActivity  extends BaseActivity {
         alphabetsList=new ArrayList<>();
         RejectionReasonss=new ArrayList<>();
 
-       Intent intent=new Intent(getBaseContext(),RejectionReasonsActivity.class);
        lStrRejectionQty=getIntent().getStringExtra("RejectionQty");
 
         // An empty RejectionQty extra shows as "0.0". With that value, every add fails the
@@ -380,7 +379,7 @@ public class RejectionReasonsActivity  extends BaseActivity {
                 // Every keystroke runs the adapter's filter, so the visible list narrows as the
                 // user types.
                 if (mAdapter != null) {
-                    (mAdapter).getFilter().filter(newText);
+                    mAdapter.getFilter().filter(newText);
                 }
                 // Returning true marks the text change as handled.
                 return true;

@@ -125,7 +125,7 @@ public class ReworkReasonActivity extends BaseActivity {
         btnSubmit = (Button) findViewById(R.id.btn_Submit);
     }
 
-    String lStrRejectionQty = "";
+    String lStrReworkQty = "";
 
 
     @Override
@@ -137,11 +137,10 @@ public class ReworkReasonActivity extends BaseActivity {
         ADDRejectionReasonsilslist = new ArrayList<>();
         alphabetsList = new ArrayList<String>();
         RejectionReasonss = new ArrayList<RejectionReasons>();
-        Intent intent = new Intent(getBaseContext(), ReworkReasonActivity.class);
-        lStrRejectionQty = getIntent().getStringExtra("ReworkQty");
-        // An empty extra is shown as 0.0. With that limit, every positive entry fails the txtQty >
-        // QtyLimit check, so no row can be added.
-        if(lStrRejectionQty.equalsIgnoreCase(""))
+        lStrReworkQty = getIntent().getStringExtra("ReworkQty");
+        // An empty extra is shown as 0.0. With that limit, every positive entry fails the EnteredQty
+        // > QtyLimit check, so no row can be added.
+        if(lStrReworkQty.equalsIgnoreCase(""))
         {
             AutoStore.setText("0.0");
 
@@ -149,8 +148,8 @@ public class ReworkReasonActivity extends BaseActivity {
         }else
         {
             // Parsing first makes a non-numeric extra throw here, before the text is shown.
-            float qty=  Float.parseFloat(lStrRejectionQty);
-            AutoStore.setText(lStrRejectionQty);
+            float qty=  Float.parseFloat(lStrReworkQty);
+            AutoStore.setText(lStrReworkQty);
 
         }
 
@@ -172,7 +171,7 @@ public class ReworkReasonActivity extends BaseActivity {
                     }
                 }
                 // An empty extra counts as a quantity of 0, matching the add handler.
-                rejectionQty = lStrRejectionQty.equalsIgnoreCase("") ? 0 : Float.parseFloat(lStrRejectionQty);
+                rejectionQty = lStrReworkQty.equalsIgnoreCase("") ? 0 : Float.parseFloat(lStrReworkQty);
 
                 // Submit is allowed only when the rows add up to exactly the rework quantity. For
                 // example, with a rework quantity of 5, rows of 2 and 3 pass, but a single row of
@@ -224,7 +223,7 @@ public class ReworkReasonActivity extends BaseActivity {
                 // The per-entry limit is read back from the AutoStore label, which onCreate filled
                 // with the rework quantity, or with "0.0" when the extra was empty.
                 double QtyLimit = AutoStore.getText().toString().equalsIgnoreCase("") ? 0 :   Double.parseDouble(AutoStore.getText().toString());
-                double txtQty = Qty.equalsIgnoreCase("")?0: Float.parseFloat(Qty);
+                double EnteredQty = Qty.equalsIgnoreCase("")?0: Float.parseFloat(Qty);
 
                 if (AutoReasonForRejection.getText().toString().equalsIgnoreCase("")) {
                     AutoReasonForRejection.setError("Enter Rework Reason");
@@ -237,13 +236,13 @@ public class ReworkReasonActivity extends BaseActivity {
                     AutoReasonForRejection.setError(null);
                     AutoQuantity.setError("Enter Rework Qty");
 
-                }else if (txtQty<=0)
+                }else if (EnteredQty<=0)
                 {
                     AutoReasonForRejection.setError(null);
                     AutoQuantity.setError(null);
                     AutoQuantity.setError("Enter Rework Qty should be greater than 0");
                 }
-                else if(txtQty>QtyLimit+0.0005)
+                else if(EnteredQty>QtyLimit+0.0005)
                 {
                     AutoQuantity.setError(null);
                     AutoQuantity.setError("Enter Enter Qty should not be greater than Rework Qty");
@@ -268,7 +267,7 @@ public class ReworkReasonActivity extends BaseActivity {
 
                     // The rework quantity is parsed as a float and widened to double, the same way
                     // as on submit.
-                    double rejectionQty = lStrRejectionQty.equalsIgnoreCase("") ? 0 : Float.parseFloat(lStrRejectionQty);
+                    double rejectionQty = lStrReworkQty.equalsIgnoreCase("") ? 0 : Float.parseFloat(lStrReworkQty);
                     double SumofQty = ActualQty;
 
                     if (SumofQty == 0) {
@@ -357,13 +356,13 @@ public class ReworkReasonActivity extends BaseActivity {
         Ppdialog.setCancelable(false);
         Ppdialog.setMessage("Loading Rework Reason...");
         Ppdialog.show();
-        RestAdapter.getRestAdapter().create(com.cyrobex.assemblylinerejectionreworkregister.ApiService.ApiService.class)
+        RestAdapter.getRestAdapter().create(ApiService.class)
                 .GetRejectionReasons(new Callback<List<RejectionReasons>>() {
                     @Override
-                    public void success(List<RejectionReasons> LoginModel, Response response) {
+                    public void success(List<RejectionReasons> getRejectionReasonList, Response response) {
                         // The server response replaces the list the dialog shows. If it is null,
                         // the next showDialog passes null to the adapter.
-                        RejectionReasonss = LoginModel;
+                        RejectionReasonss = getRejectionReasonList;
                         if (RejectionReasonss != null) {
                             if (RejectionReasonss.size() <= 0) {
                                 Toast.makeText(getApplicationContext(), "No Record Found", Toast.LENGTH_SHORT).show();
@@ -425,18 +424,18 @@ public class ReworkReasonActivity extends BaseActivity {
 
         SendReasonDesc = "";
         SendReasonCode = "";
-        final Dialog mTimeDialog = new Dialog(ReworkReasonActivity.this);
-        mTimeDialog.setCancelable(false);
-        mTimeDialog.setTitle("Rework Reason"+"\n\n ");
-        mTimeDialog.setContentView(R.layout.dailouge_list);
-        searchView = (SearchView) mTimeDialog.findViewById(R.id.seachview);
-        mRecyclerView = (RecyclerView) mTimeDialog.findViewById(R.id.my_recycler_view);
-        Button done = (Button) mTimeDialog.findViewById(R.id.btnShow);
-        Button cancel = (Button) mTimeDialog.findViewById(R.id.btnCancel);
+        final Dialog dialog = new Dialog(ReworkReasonActivity.this);
+        dialog.setCancelable(false);
+        dialog.setTitle("Rework Reason"+"\n\n ");
+        dialog.setContentView(R.layout.dailouge_list);
+        searchView = (SearchView) dialog.findViewById(R.id.seachview);
+        mRecyclerView = (RecyclerView) dialog.findViewById(R.id.my_recycler_view);
+        Button done = (Button) dialog.findViewById(R.id.btnShow);
+        Button cancel = (Button) dialog.findViewById(R.id.btnCancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mTimeDialog.dismiss();
+                dialog.dismiss();
                 AutoReasonForRejection.setText("Select Rework");
             }
         });
@@ -472,26 +471,26 @@ public class ReworkReasonActivity extends BaseActivity {
                 List<RejectionReasons> records = mAdapter.getRejectionReasonsist();
                 JSONArray array = new JSONArray();
                 JSONObject jObject = new JSONObject();
-                String getallselectedMachinecode = "", getallselectedcode = "", getallselectedfromoperator = "";
-                getallselectedMachinecode = "";
-                getallselectedcode = "";
-                getallselectedfromoperator = "";
+                String reason = "", msges = "", code = "";
+                reason = "";
+                msges = "";
+                code = "";
                 for (int i = 0; i < records.size(); i++) {
                     RejectionReasons record = records.get(i);
                     if (record.isSelected()) {
 
                         // This string is used only to detect whether anything was ticked.
-                        getallselectedcode = getallselectedcode + "\n" + record.getReasonDesc().toString() + "\n" + record.getReasonCode().toString();
+                        msges = msges + "\n" + record.getReasonDesc().toString() + "\n" + record.getReasonCode().toString();
                         // The codes and descriptions are joined with a trailing comma after each
                         // one, in list order, so the two lists line up position by position.
-                        getallselectedfromoperator = getallselectedfromoperator + record.getReasonCode().toString() + ",";
-                        getallselectedMachinecode = getallselectedMachinecode + record.getReasonDesc().toString() + ",";
+                        code = code + record.getReasonCode().toString() + ",";
+                        reason = reason + record.getReasonDesc().toString() + ",";
                     }
 
                 }
                 // With nothing ticked, the dialog stays open and an alert asks for at least one
                 // reason.
-                if (getallselectedcode.equalsIgnoreCase("")) {
+                if (msges.equalsIgnoreCase("")) {
 
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(ReworkReasonActivity.this);
                     builder1.setTitle("Oops");
@@ -508,9 +507,9 @@ public class ReworkReasonActivity extends BaseActivity {
                     alert11.show();
 
                 } else {
-                    mTimeDialog.dismiss();
-                    SendReasonDesc = getallselectedMachinecode;
-                    SendReasonCode = getallselectedfromoperator;
+                    dialog.dismiss();
+                    SendReasonDesc = reason;
+                    SendReasonCode = code;
                     // The reason field shows the comma-joined descriptions, and the add handler
                     // reads that text into the row.
                     AutoReasonForRejection.setText(SendReasonDesc.toString());
@@ -521,7 +520,7 @@ public class ReworkReasonActivity extends BaseActivity {
             }
         });
 
-        mTimeDialog.show();
+        dialog.show();
     }
 
 

@@ -71,7 +71,6 @@ public class VerifyDailyReportListActivity extends BaseActivity {
         datHandler = new DataHandler(getApplicationContext());
         connectionDetector = new ConnectionDetector(getApplicationContext());
         bodyQualityStatusEntries = new ArrayList<BodyQualityStatusEntry>();
-        Intent returnIntent = new Intent(getBaseContext(), VerifyDailyReportListActivity.class);
 
         lStrFromDate = getIntent().getStringExtra("FromDateTime");
         lStrToDate = getIntent().getStringExtra("ToDateTime");
@@ -237,16 +236,16 @@ public class VerifyDailyReportListActivity extends BaseActivity {
                                     // Dent\n,( Qty: 1 ) Scratch\n,", with a trailing comma line. A
                                     // null reason or quantity on any item throws from toString. A
                                     // null or empty list shows "No Reasons".
-                                    List<InsertRejection> cast = new ArrayList<InsertRejection>();
+                                    List<InsertRejection> lListRejections = new ArrayList<InsertRejection>();
                                     if(bodyQualityStatusEntries.get(i).getRejections() != null) {
-                                        cast = bodyQualityStatusEntries.get(i).getRejections();
+                                        lListRejections = bodyQualityStatusEntries.get(i).getRejections();
 
 
-                                        if (cast.size() > 0) {
+                                        if (lListRejections.size() > 0) {
                                             String RejectionReasons = "";
                                             String rejection = "";
-                                            for (int j = 0; j < cast.size(); j++) {
-                                                InsertRejection ORejections = cast.get(j);
+                                            for (int j = 0; j < lListRejections.size(); j++) {
+                                                InsertRejection ORejections = lListRejections.get(j);
                                                 rejection = ORejections.getRejectionReason().toString();
                                                 rejection = rejection + "\n,";
                                                 RejectionReasons = RejectionReasons + "( Qty: "+ORejections.getRejQty().toString()+" )"+" "+rejection;
@@ -263,14 +262,14 @@ public class VerifyDailyReportListActivity extends BaseActivity {
                                     }
                                     // Rework reasons use the same format and the same rules as the
                                     // rejection reasons above.
-                                    List<InsertRejection> cast0 = new ArrayList<InsertRejection>();
+                                    List<InsertRejection> lListReworks = new ArrayList<InsertRejection>();
                                     if(bodyQualityStatusEntries.get(i).getRework() != null) {
-                                        cast0 =bodyQualityStatusEntries.get(i).getRework();
-                                        if (cast0.size() > 0) {
+                                        lListReworks =bodyQualityStatusEntries.get(i).getRework();
+                                        if (lListReworks.size() > 0) {
                                             String RejectionReasons = "";
                                             String rejection = "";
-                                            for (int j = 0; j < cast0.size(); j++) {
-                                                InsertRejection ORejections = cast0.get(j);
+                                            for (int j = 0; j < lListReworks.size(); j++) {
+                                                InsertRejection ORejections = lListReworks.get(j);
                                                 rejection = ORejections.getRejectionReason().toString();
                                                 rejection = rejection + "\n,";
                                                 RejectionReasons = RejectionReasons + "( Qty: "+ORejections.getRejQty().toString()+" )"+" "+rejection;
@@ -378,14 +377,14 @@ public class VerifyDailyReportListActivity extends BaseActivity {
         api.QualityStatusVerify(lStrFromDate,lstrStoreCode,
                 IntShiftNo,"","",new Callback<ConnectionStringResponse>() {
                     @Override
-                    public void success(ConnectionStringResponse CurrentTallyResponse,
+                    public void success(ConnectionStringResponse connectionStringResponse,
                                         Response response) {
                         Ppdialog.dismiss();
-                        if (CurrentTallyResponse != null) {
+                        if (connectionStringResponse != null) {
                             if (response.getStatus() == 200) {
 
                                 Toast.makeText(getApplicationContext(),
-                                        CurrentTallyResponse.getMessage(), Toast.LENGTH_SHORT)
+                                        connectionStringResponse.getMessage(), Toast.LENGTH_SHORT)
                                         .show();
 
                                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -393,7 +392,7 @@ public class VerifyDailyReportListActivity extends BaseActivity {
                                 finish();
                             } else {
                                 Toast.makeText(getApplicationContext(),
-                                        CurrentTallyResponse.getMessage(), Toast.LENGTH_SHORT)
+                                        connectionStringResponse.getMessage(), Toast.LENGTH_SHORT)
                                         .show();
                             }
                         }
