@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.cyrobex.assemblylinerejectionreworkregister.ApiService.ApiService;
 import com.cyrobex.assemblylinerejectionreworkregister.BaseActivity.BaseActivity;
 import com.cyrobex.assemblylinerejectionreworkregister.ConnectionDetector.ConnectionDetector;
+import com.cyrobex.assemblylinerejectionreworkregister.Constants.Constants;
 import com.cyrobex.assemblylinerejectionreworkregister.DataHolder.DataHandler;
 import com.cyrobex.assemblylinerejectionreworkregister.LoginView.LoginActivity;
 import com.cyrobex.assemblylinerejectionreworkregister.Model.MainModel.ConnectionStringResponse;
@@ -210,7 +211,7 @@ public class MainActivity extends BaseActivity {
 
         // Each tile is tied to one right code: A02 for entry, A01 for view and A07 for verify. The
         // same pairing is used in GetUserRights.
-        if (lStrAuthAdd.equalsIgnoreCase("A02")) {
+        if (lStrAuthAdd.equalsIgnoreCase(Constants.AUTHACTION_ADDNEW)) {
 
             lytComponent.setEnabled(true);
             textViewComponent.setText("Quality Status Entry");
@@ -218,7 +219,7 @@ public class MainActivity extends BaseActivity {
             lytComponent.setEnabled(false);
             textViewComponent.setText("You Are Not Authorized User ");
         }
-        if (lStrAuthView.equalsIgnoreCase("A01")) {
+        if (lStrAuthView.equalsIgnoreCase(Constants.AUTHACTION_VIEW)) {
 
             lytReworking.setEnabled(true);
             textViewReworking.setText("View Quality Status Report ");
@@ -227,7 +228,7 @@ public class MainActivity extends BaseActivity {
             textViewReworking.setText("You Are Not Authorized User ");
         }
 
-        if (lStrAuthVerify.equalsIgnoreCase("A07")) {
+        if (lStrAuthVerify.equalsIgnoreCase(Constants.AUTHACTION_APPROVE1)) {
 
             lytCapitla.setEnabled(true);
             textViewCapitla.setText("Verify Quality Status Report");
@@ -257,7 +258,7 @@ public class MainActivity extends BaseActivity {
 
         ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
 
-        apiService.GetUserRights("QUALITYSTATUS", new Callback<List<ConnectionStringResponse>>() {
+        apiService.GetUserRights(Constants.pstrModuleCode, new Callback<List<ConnectionStringResponse>>() {
             @Override
             public void success(List<ConnectionStringResponse> connectionStringResponse, Response response) {
                 // If the body is null, no tile is unlocked.
@@ -278,18 +279,18 @@ public class MainActivity extends BaseActivity {
 
                         String authCode = connectionStringResponse.get(i).getAuthCode().toString();
 
-                        if (authCode.equalsIgnoreCase("A02")) {
+                        if (authCode.equalsIgnoreCase(Constants.AUTHACTION_ADDNEW)) {
 
                             lStrAuthAdd = authCode;
                             lytComponent.setEnabled(true);
                             textViewComponent.setText("Quality Status Entry");
 
-                        } else if (authCode.equalsIgnoreCase("A01")) {
+                        } else if (authCode.equalsIgnoreCase(Constants.AUTHACTION_VIEW)) {
                             lStrAuthView = authCode;
                             lytReworking.setEnabled(true);
                             textViewReworking.setText("View Quality Status Report ");
 
-                        } else if (authCode.equalsIgnoreCase("A07")) {
+                        } else if (authCode.equalsIgnoreCase(Constants.AUTHACTION_APPROVE1)) {
                             lStrAuthVerify = authCode;
                             lytCapitla.setEnabled(true);
                             textViewCapitla.setText("Verify Quality Status Report");

@@ -45,7 +45,7 @@ public class Constants {
      * Pending and done are told apart only by these single-letter codes, so changing one breaks
      * matching against stored status values.
      */
-    public static final String STATUS_PEDNING= "E";
+    public static final String STATUS_PENDING= "E";
     public static final String STATUS_WORKDONE= "C";
     public static final String pstrModuleCode="QUALITYSTATUS";
 

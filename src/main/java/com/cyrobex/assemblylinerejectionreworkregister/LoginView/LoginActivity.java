@@ -189,7 +189,6 @@ public class LoginActivity extends AppCompatActivity{
                             String lStrApi_Name = edt_api_name.getText().toString().trim();
                             lStrApiLink = "http://" + lStrLink + "/" + lStrApi_Name;
                             Constants.BASE_URL = lStrApiLink;
-                            final String BASE_URL_TEMP = Constants.BASE_URL;
                             datHandler.addData("websrevicelink", lStrApiLink);
                             datHandler.addData("IpAddress", lStrLink);
                             datHandler.addData("ApiName", lStrApi_Name);
@@ -221,7 +220,6 @@ public class LoginActivity extends AppCompatActivity{
 
                 String lStrIpAddress = datHandler.getData("IpAddress");
 
-                String BASE_URL_TEMP = Constants.BASE_URL;
                 if (lStrIpAddress.equalsIgnoreCase("")) {
                     lStrLoginStatus = "Please Insert Settings";
                     ErrorMessgaesMthd();
@@ -535,7 +533,7 @@ public class LoginActivity extends AppCompatActivity{
         myProgressDialog.setMessage("Checking for Updates.." );
         myProgressDialog.show();
 
-        appUpdateBody.setAppCode("ME51");
+        appUpdateBody.setAppCode(Constants.APP_CODE);
         appUpdateBody.setUserCode(lStrTempUserCode);
         appUpdateBody.setDeviceId(pstrDeviceId);
         appUpdateBody.setSiteCode(lStrSelecSiteCode);

@@ -95,7 +95,7 @@ public class RestAdapter {
             @Override
             public void intercept(RequestFacade request) {
                 // Sends the same fixed cookie value on every request made through this adapter.
-                request.addHeader("Cookie", cookieValue);
+                request.addHeader(Constants.Key_Server, cookieValue);
             }
         };
     }
