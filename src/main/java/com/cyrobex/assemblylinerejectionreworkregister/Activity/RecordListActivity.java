@@ -44,21 +44,21 @@ public class RecordListActivity extends BaseActivity {
     private LayoutInflater layoutInflater;
     private LinearLayout lyt_frst;
 
-    private android.widget.TextView ShiftNo;
-    private android.widget.TextView ItemCode;
-    private android.widget.TextView OfferNoteNo;
-    private android.widget.TextView InspReportNo;
-    private android.widget.TextView Qty;
-    private android.widget.TextView AccQty;
-    private android.widget.TextView RejQty;
-    private android.widget.TextView QtyReworked;
-    private android.widget.TextView AccQtyReworked;
-    private android.widget.TextView RejQtyReworked;
-    private android.widget.TextView RejectionReason;
-    private android.widget.TextView Rework_Reason;
-    private android.widget.TextView Remark;
-    private android.widget.TextView EntryBy;
-    private android.widget.TextView VerifiedBy;
+    private TextView ShiftNo;
+    private TextView ItemCode;
+    private TextView OfferNoteNo;
+    private TextView InspReportNo;
+    private TextView Qty;
+    private TextView AccQty;
+    private TextView RejQty;
+    private TextView QtyReworked;
+    private TextView AccQtyReworked;
+    private TextView RejQtyReworked;
+    private TextView RejectionReason;
+    private TextView Rework_Reason;
+    private TextView Remark;
+    private TextView EntryBy;
+    private TextView VerifiedBy;
 
     private LinearLayout relativeLayout1;
     TextView txt_header;

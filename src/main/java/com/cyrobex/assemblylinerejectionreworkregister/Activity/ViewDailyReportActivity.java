@@ -168,7 +168,7 @@ public class ViewDailyReportActivity extends BaseActivity {
 
         // Touching the field opens the full list even before typing. Returning false lets the
         // normal touch handling, such as focus and cursor placement, still run.
-        AutoStore.setOnTouchListener(new android.view.View.OnTouchListener() {
+        AutoStore.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 AutoStore.showDropDown();
                 return false;
@@ -208,7 +208,7 @@ public class ViewDailyReportActivity extends BaseActivity {
             }
         });
 
-        AutoPartno.setOnTouchListener(new android.view.View.OnTouchListener() {
+        AutoPartno.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 AutoPartno.showDropDown();
                 return false;
@@ -241,7 +241,7 @@ public class ViewDailyReportActivity extends BaseActivity {
             }
         });
 
-        imgSelectDate.setOnClickListener(new android.view.View.OnClickListener() {
+        imgSelectDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The start icon sets the start flag and clears the end flag before opening the
@@ -251,7 +251,7 @@ public class ViewDailyReportActivity extends BaseActivity {
                 DatePicker();
             }
         });
-        btnSelectTime.setOnClickListener(new android.view.View.OnClickListener() {
+        btnSelectTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The end icon sets the end flag and clears the start flag, the mirror of the
@@ -285,7 +285,7 @@ public class ViewDailyReportActivity extends BaseActivity {
                                           int count) {
             }
         });
-        btnSubmit.setOnClickListener(new android.view.View.OnClickListener() {
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String FirstDate = txtDisplayDate.getText().toString();
@@ -341,7 +341,7 @@ public class ViewDailyReportActivity extends BaseActivity {
         // Suggestions appear after one typed character. The touch listener below also shows the
         // full list on a tap.
         spnShift.setThreshold(1);
-        spnShift.setOnTouchListener(new android.view.View.OnTouchListener() {
+        spnShift.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 spnShift.showDropDown();
                 return false;
@@ -381,9 +381,9 @@ public class ViewDailyReportActivity extends BaseActivity {
         apiService.getGetSafetyStoreList(new retrofit.Callback<List<GetStoreList>>()
         {
             @Override
-            public void success(List<GetStoreList> getPendingApprovalStoreListResult, Response response)
+            public void success(List<GetStoreList> getStoreListResult, Response response)
             {
-                getAssemblyLineslist= getPendingApprovalStoreListResult;
+                getAssemblyLineslist= getStoreListResult;
                 // A null body leaves the adapter unset without a message. An empty list shows "No
                 // Record Found". In both cases the dialog is still dismissed.
                 if (getAssemblyLineslist != null)
@@ -416,8 +416,8 @@ public class ViewDailyReportActivity extends BaseActivity {
                         if (ErrorMessage.equalsIgnoreCase("Invalid Session. Please try to login again."))
                         {
                             Toast.makeText(getApplicationContext(), ErrorMessage, Toast.LENGTH_SHORT).show();
-                            Intent changeMpin = new Intent(getApplicationContext(), LoginActivity.class);
-                            startActivity(changeMpin);
+                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -472,8 +472,8 @@ public class ViewDailyReportActivity extends BaseActivity {
                         if (ErrorMessage.equalsIgnoreCase("Invalid Session. Please try to login again."))
                         {
                             Toast.makeText(getApplicationContext(), ErrorMessage, Toast.LENGTH_SHORT).show();
-                            Intent changeMpin = new Intent(getApplicationContext(), LoginActivity.class);
-                            startActivity(changeMpin);
+                            Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -520,8 +520,8 @@ public class ViewDailyReportActivity extends BaseActivity {
                         if (ErrorMessage.equalsIgnoreCase("Invalid Session. Please try to login again."))
                         {
                             Toast.makeText(ViewDailyReportActivity.this, ErrorMessage, Toast.LENGTH_SHORT).show();
-                            Intent changeMpin = new Intent(ViewDailyReportActivity.this, LoginActivity.class);
-                            startActivity(changeMpin);
+                            Intent intent = new Intent(ViewDailyReportActivity.this, LoginActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }

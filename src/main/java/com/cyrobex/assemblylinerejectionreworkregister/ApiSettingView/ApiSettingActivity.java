@@ -32,7 +32,7 @@ public class ApiSettingActivity extends BaseActivity {
 ImageView Img_Handler,Img_api_name,Img_ipaddress;
     EditText edt_ipaddress,edt_Handler,edt_api_name;
 
-    String lStrTestSession;
+    String lStrWebServiceLink;
     private PopupWindow pw;
     private View popupView;
     private DataHandler mDataHolder;
@@ -100,10 +100,10 @@ setHeader("API SETTINGS",true,true);
         btnCancel.setTypeface(FontSemiBold);
 
 
-        lStrTestSession = mDataHolder.getData("websrevicelink");
+        lStrWebServiceLink = mDataHolder.getData("websrevicelink");
         lStrIpAdress = mDataHolder.getData("IpAddress");
         lStrAPIName = mDataHolder.getData("ApiName");
-        txt_currnetApilink.setText(lStrTestSession);
+        txt_currnetApilink.setText(lStrWebServiceLink);
         txt_ipaddress.setText(lStrIpAdress);
         edt_ipaddress.setText(lStrIpAdress);
         txt_api_name.setText(lStrAPIName);
@@ -157,14 +157,14 @@ setHeader("API SETTINGS",true,true);
 
 
                 String lStripadress = edt_ipaddress.getText().toString().trim();
-                String lStrHandler = edt_api_name.getText().toString().trim();
+                String lStrApi_Name = edt_api_name.getText().toString().trim();
                 // Base URL is built as http://<ip>/<api name>
-                String lStrLink = lStrHTTP+lStripadress+"/"+lStrHandler;
+                String lStrLink = lStrHTTP+lStripadress+"/"+lStrApi_Name;
 
                 Constants.BASE_URL = lStrLink;
                 mDataHolder.addData("websrevicelink", lStrLink);
                 mDataHolder.addData("IpAddress", lStripadress);
-                mDataHolder.addData("ApiName", lStrHandler);
+                mDataHolder.addData("ApiName", lStrApi_Name);
                 mDataHolder.addData("IsFirstTime", "");
                 Toast.makeText(getApplicationContext(), "Settings Save SucessFully " + lStrLink, Toast.LENGTH_SHORT).show();
 

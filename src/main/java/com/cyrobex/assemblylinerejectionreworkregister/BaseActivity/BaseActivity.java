@@ -57,16 +57,16 @@ public class BaseActivity extends AppCompatActivity {
         TextView txtHeading = (TextView) view.findViewById(R.id.txtHeading);
         txtHeading.setText(ScrnHeading);
         txtHeading.setTypeface(FontBold);
-        ImageView test = (ImageView) view.findViewById(R.id.img_Home);
+        ImageView imgHome = (ImageView) view.findViewById(R.id.img_Home);
         if (ShowHomeAction == false) {
-            test.setVisibility(View.INVISIBLE);
+            imgHome.setVisibility(View.INVISIBLE);
         }
         ImageView image = (ImageView) view.findViewById(R.id.img_Overflow);
         ImageView img = (ImageView) view.findViewById(R.id.img_profilepic);
         if (ShowMenuAction == false) {
             image.setVisibility(View.INVISIBLE);
         }
-        test.setOnClickListener(new View.OnClickListener() {
+        imgHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -141,9 +141,9 @@ Toast.makeText(BaseActivity.this,"SucessFully Logout",Toast.LENGTH_LONG).show();
 
     public void clickfive(View v) {
         pw.dismiss();
-        Intent ByGotoRangeActivity = new Intent(BaseActivity.this, ApiSettingActivity.class);
-        ByGotoRangeActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(ByGotoRangeActivity);
+        Intent ByGotoApiSettingActivity = new Intent(BaseActivity.this, ApiSettingActivity.class);
+        ByGotoApiSettingActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(ByGotoApiSettingActivity);
         finish();
 
     }
