@@ -96,7 +96,7 @@ import retrofit.client.Response;
  * numbers and checked with Integer.parseInt, but are sent as floats on Submit.
  */
 public class DailyReportEntryActivity extends BaseActivity {
-    public byte[] Singbitmapdata;
+    public byte[] Signbitmapdata;
     Dialog dialog;
     NewAssemblyLineAdapter getAssemblyLineAdapter;
     GetPartNoyAdapter getPartNoyAdapter;
@@ -335,9 +335,9 @@ public class DailyReportEntryActivity extends BaseActivity {
                 }
                 // shift_adapter is set only when GetShift succeeds. A pick is only possible after
                 // that, since the dropdown comes from that adapter.
-                Shift lStrShiftList = shift_adapter.getItem(pos);
-                lStrShiftName = lStrShiftList.getShiftName();
-                IntShiftNo = lStrShiftList.getShiftNo();
+                Shift selShift = shift_adapter.getItem(pos);
+                lStrShiftName = selShift.getShiftName();
+                IntShiftNo = selShift.getShiftNo();
                 spnShift.setText(lStrShiftName);
 
             }
@@ -357,9 +357,9 @@ public class DailyReportEntryActivity extends BaseActivity {
                         InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         in.hideSoftInputFromWindow(parent.getWindowToken(), 0);
                     }
-                    GetStoreList lStrStoreList = getAssemblyLineAdapter.getItem(pos);
-                    pStrStoreCode = lStrStoreList.getStoreCode();
-                    AutoStore.setText(lStrStoreList.getStoreDesc());
+                    GetStoreList getStoreList = getAssemblyLineAdapter.getItem(pos);
+                    pStrStoreCode = getStoreList.getStoreCode();
+                    AutoStore.setText(getStoreList.getStoreDesc());
                     AutoStore.setSelection(AutoStore.getText().toString().length());
 
                     if(!pStrStoreCode.equalsIgnoreCase("")){
@@ -402,13 +402,13 @@ public class DailyReportEntryActivity extends BaseActivity {
                         InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         in.hideSoftInputFromWindow(parent.getWindowToken(), 0);
                     }
-                    RejectionReasons lStrAssemblyLineList = rejectionAdapter.getItem(pos);
+                    RejectionReasons rejectionReason = rejectionAdapter.getItem(pos);
 
                     // ReasonCode holds the code of the picked reason, while the field shows its
                     // description.
-                    ReasonCode = lStrAssemblyLineList.getReasonCode();
+                    ReasonCode = rejectionReason.getReasonCode();
 
-                    AutoReasonForRejection.setText(lStrAssemblyLineList.getReasonDesc());
+                    AutoReasonForRejection.setText(rejectionReason.getReasonDesc());
                     AutoReasonForRejection.setSelection(AutoReasonForRejection.getText().toString().length());
 
                 } catch (Exception e) {
@@ -438,11 +438,11 @@ public class DailyReportEntryActivity extends BaseActivity {
                         InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         in.hideSoftInputFromWindow(parent.getWindowToken(), 0);
                     }
-                    GetPartDeatils lStrAssemblyLineList = getPartNoyAdapter.getItem(pos);
+                    GetPartDeatils getPartDeatils = getPartNoyAdapter.getItem(pos);
 
-                    LstrPartNo = lStrAssemblyLineList.getOldItemCode();
-                    LstrPartDesc = lStrAssemblyLineList.getItemDesc();
-                    LstrItemCode = lStrAssemblyLineList.getItemCode();
+                    LstrPartNo = getPartDeatils.getOldItemCode();
+                    LstrPartDesc = getPartDeatils.getItemDesc();
+                    LstrItemCode = getPartDeatils.getItemCode();
 
                     AutoPartno.setText(LstrPartNo);
                     // The description is shown only for an item with a non-empty old item code.
@@ -1624,9 +1624,9 @@ public class DailyReportEntryActivity extends BaseActivity {
         if (bitmap != null) {
             Bitmap aaradhiBitmap = Bitmap.createScaledBitmap(bitmap, 250, 250, false);
             aaradhiBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-            Singbitmapdata = bos.toByteArray();
-            Log.w("Image Conversion", String.valueOf(Singbitmapdata.length));
-            image_str = Base64.encodeToString(Singbitmapdata, Base64.DEFAULT);
+            Signbitmapdata = bos.toByteArray();
+            Log.w("Image Conversion", String.valueOf(Signbitmapdata.length));
+            image_str = Base64.encodeToString(Signbitmapdata, Base64.DEFAULT);
             ImagePath = photo.getAbsolutePath();
             lStrSignSendImage = image_str;
         }
@@ -1665,7 +1665,7 @@ public class DailyReportEntryActivity extends BaseActivity {
      */
     public void refreshGallery(String filename) {
         File file = new File(filename);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // Remove the file's entry from the media store
                 getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
