@@ -155,40 +155,40 @@ public interface ApiService {
 
     @GET("/api/Quality/QualityStatusSelect")
     public void QualityStatusSelect(
-            @Query("pDtDate") String preportType,
-            @Query("pStrStoreCode") String mSelectedstorecode,
-            @Query("pIntShiftNo") int pintshift,
-            @Query("pStrItemCode") String pstritemcode,
+            @Query("pDtDate") String pDtDate,
+            @Query("pStrStoreCode") String pStrStoreCode,
+            @Query("pIntShiftNo") int pIntShiftNo,
+            @Query("pStrItemCode") String pStrItemCode,
 
 
             Callback<List<BodyQualityStatusEntry>> accountingResponse);
 
     @GET("/api/Maintenance/GetQualityIssueRecordsV1")
     public void GetQualityIssueRecordsV1(
-            @Query("pdtFromDate") String preportType,
-            @Query("pdtToDate") String mSelectedstorecode,
+            @Query("pdtFromDate") String pdtFromDate,
+            @Query("pdtToDate") String pdtToDate,
             @Query("pstrStoreCode") String pstrstorecode,
             @Query("pstrSource") String psSource,
-            @Query("pStrStatus") String pstritemcode,
+            @Query("pStrStatus") String pStrStatus,
 
 
             Callback<List<ConcernPendingBody>> accountingResponse);
 
     @GET("/api/Quality/QualityStatusPendingForVerification")
     public void QualityStatusPendingForVerification(
-            @Query("pDtDate") String preportType,
-            @Query("pStrStoreCode") String mSelectedstorecode,
-            @Query("pIntShiftNo") int pintshift,
-            @Query("pStrItemCode") String pstritemcode,
+            @Query("pDtDate") String pDtDate,
+            @Query("pStrStoreCode") String pStrStoreCode,
+            @Query("pIntShiftNo") int pIntShiftNo,
+            @Query("pStrItemCode") String pStrItemCode,
 
             Callback<List<BodyQualityStatusEntry>> accountingResponse);
 
     @GET("/api/Quality/QualityStatus_Select")
     public void QualityStatus_Select(
-            @Query("pDtDate") String preportType,
-            @Query("pStrStoreCode") String mSelectedstorecode,
-            @Query("pIntShiftNo") int pintshift,
-            @Query("pStrItemCode") String pstritemcode,
+            @Query("pDtDate") String pDtDate,
+            @Query("pStrStoreCode") String pStrStoreCode,
+            @Query("pIntShiftNo") int pIntShiftNo,
+            @Query("pStrItemCode") String pStrItemCode,
 
 
             Callback<List<BodyQualityStatusEntry>> accountingResponse);
