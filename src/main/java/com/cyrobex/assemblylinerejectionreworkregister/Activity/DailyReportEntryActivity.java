@@ -852,15 +852,15 @@ public class DailyReportEntryActivity extends BaseActivity {
             public void onClick(View view) {
 
 
-                String pStrAcceptedQty = txtRejectedQty.getText().toString();
+                String pStrRejectedQty = txtRejectedQty.getText().toString();
 
-                if (pStrAcceptedQty != null) {
-                    if (pStrAcceptedQty.equalsIgnoreCase("")) {
+                if (pStrRejectedQty != null) {
+                    if (pStrRejectedQty.equalsIgnoreCase("")) {
                         Toast.makeText(getApplicationContext(), "Enter Rejection Qty", Toast.LENGTH_SHORT).show();
 
                     } else {
 
-                        double Chkvalue = pStrAcceptedQty.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrAcceptedQty);
+                        double Chkvalue = pStrRejectedQty.equalsIgnoreCase("") ? 0.00 : Float.parseFloat(pStrRejectedQty);
 
                         // Only a positive rejected quantity opens the reasons screen. Zero or a
                         // negative value shows a toast instead.
@@ -872,7 +872,7 @@ public class DailyReportEntryActivity extends BaseActivity {
                             List<InsertRejection> RejectionList = new ArrayList<InsertRejection>();
                             saveRejections(RejectionList, "rejlist");
                             Intent intent = new Intent(DailyReportEntryActivity.this, RejectionReasonsActivity.class);
-                            intent.putExtra("RejectionQty", pStrAcceptedQty);
+                            intent.putExtra("RejectionQty", pStrRejectedQty);
                             startActivity(intent);
 
                         } else {
