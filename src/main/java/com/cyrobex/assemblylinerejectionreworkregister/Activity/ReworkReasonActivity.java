@@ -138,8 +138,8 @@ public class ReworkReasonActivity extends BaseActivity {
         alphabetsList = new ArrayList<String>();
         RejectionReasonss = new ArrayList<RejectionReasons>();
         lStrReworkQty = getIntent().getStringExtra("ReworkQty");
-        // An empty extra is shown as 0.0. With that limit, every positive entry fails the EnteredQty
-        // > QtyLimit check, so no row can be added.
+        // An empty extra is shown as 0.0. With that limit, every positive entry fails the
+        // EnteredQty > QtyLimit check, so no row can be added.
         if(lStrReworkQty.equalsIgnoreCase(""))
         {
             AutoStore.setText("0.0");
